@@ -1,0 +1,19 @@
+package com.cyvano.vpn.http.api
+
+/**
+ * Account details, each kept through a store call and read back by its getter.
+ */
+interface AccountInfo {
+
+    fun storeAccountEmail(email: String?)
+    val accountEmail: String?
+    fun storeAccountStatus(accountStatus: Int)
+    val accountStatus: Int
+    fun storeSubscriptionEnd(subscriptionEnd: Long)
+    fun getSubscriptionEnd(): Long
+    fun storeRememberMe(rememberMe: Boolean)
+    fun isRememberMe(): Boolean
+    fun clear()
+    fun storeAccountType(accountType: Int)
+    fun getAccountType(): Int
+}

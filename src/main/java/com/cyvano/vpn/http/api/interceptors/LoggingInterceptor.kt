@@ -1,0 +1,36 @@
+package com.cyvano.vpn.http.api.interceptors
+
+import com.cyvano.log.TimberBreeze
+import okhttp3.Interceptor
+import okhttp3.Response
+import okio.Buffer
+
+class LoggingInterceptor : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+
+        val buffer = Buffer()
+        // Only POST bodies are copied for logging. Requests with other methods log an empty body.
+        if (request.method() == "POST") {
+            request.body()?.writeTo(buffer)
+        }
+
+        TimberBreeze.d("OkHttp Request \n%s \n%s \n%s \n%s",
+                "Url: " + request.url(),
+                "Using SSL: " + request.isHttps,
+                "Headers: " + request.headers(),
+                "Body: " + buffer.readUtf8())
+
+        val response = chain.proceed(request)
+
+        // The response body stream is never read here. message() is the status reason phrase, so
+        // the caller still gets an unconsumed body.
+        TimberBreeze.d("OkHttp Response \n%s \n%s \n%s",
+                "Response code: " + response.code(),
+                "Headers: " + response.headers(),
+                "Body: " + response.message())
+
+        return response
+    }
+}
