@@ -113,11 +113,11 @@ class CustomItemSelectDialog(
      */
     override fun onClick(v: View?) {
         when (v!!.id) {
-            com.logzerovpn.R.id.tvDialogCancel -> {
+            com.calnelin.R.id.tvDialogCancel -> {
                 onDialogActionClickListener.onDialogActionClick(v.id, itemList, itemType, this)
             }
 
-            com.logzerovpn.R.id.tvDialogSave -> {
+            com.calnelin.R.id.tvDialogSave -> {
                 onDialogActionClickListener.onDialogActionClick(v.id, itemList, itemType, this)
             }
         }

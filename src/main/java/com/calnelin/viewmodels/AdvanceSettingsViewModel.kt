@@ -86,7 +86,7 @@ class AdvanceSettingsViewModel @Inject constructor(application: Application) :
                 AdvanceListItem(
                     VpnPortOptions.PORT_3074.port.toString(),
                     isSelected = advanceData.value!!.port.toInt() == VpnPortOptions.PORT_3074.port,
-                    deviceIcon = null,
+                    itemImage = null,
                     packageName = ""
                 )
             )
@@ -97,7 +97,7 @@ class AdvanceSettingsViewModel @Inject constructor(application: Application) :
                 AdvanceListItem(
                     VpnPortOptions.PORT_1194.port.toString(),
                     isSelected = advanceData.value!!.port.toInt() == VpnPortOptions.PORT_1194.port,
-                    deviceIcon = null,
+                    itemImage = null,
                     packageName = ""
                 )
             )
@@ -105,7 +105,7 @@ class AdvanceSettingsViewModel @Inject constructor(application: Application) :
                 AdvanceListItem(
                     VpnPortOptions.PORT_123.port.toString(),
                     isSelected = advanceData.value!!.port.toInt() == VpnPortOptions.PORT_123.port,
-                    deviceIcon = null,
+                    itemImage = null,
                     packageName = ""
                 )
             )
@@ -113,7 +113,7 @@ class AdvanceSettingsViewModel @Inject constructor(application: Application) :
                 AdvanceListItem(
                     VpnPortOptions.PORT_3074.port.toString(),
                     isSelected = advanceData.value!!.port.toInt() == VpnPortOptions.PORT_3074.port,
-                    deviceIcon = null,
+                    itemImage = null,
                     packageName = ""
                 )
             )
@@ -121,7 +121,7 @@ class AdvanceSettingsViewModel @Inject constructor(application: Application) :
                 AdvanceListItem(
                     VpnPortOptions.PORT_443.port.toString(),
                     isSelected = advanceData.value!!.port.toInt() == VpnPortOptions.PORT_443.port,
-                    deviceIcon = null,
+                    itemImage = null,
                     packageName = ""
                 )
             )
@@ -129,7 +129,7 @@ class AdvanceSettingsViewModel @Inject constructor(application: Application) :
                 AdvanceListItem(
                     VpnPortOptions.PORT_53.port.toString(),
                     isSelected = advanceData.value!!.port.toInt() == VpnPortOptions.PORT_53.port,
-                    deviceIcon = null,
+                    itemImage = null,
                     packageName = ""
                 )
             )
@@ -137,7 +137,7 @@ class AdvanceSettingsViewModel @Inject constructor(application: Application) :
                 AdvanceListItem(
                     VpnPortOptions.PORT_8293.port.toString(),
                     isSelected = advanceData.value!!.port.toInt() == VpnPortOptions.PORT_8293.port,
-                    deviceIcon = null,
+                    itemImage = null,
                     packageName = ""
                 )
             )
@@ -155,7 +155,7 @@ class AdvanceSettingsViewModel @Inject constructor(application: Application) :
             AdvanceListItem(
                 VpnProtocolOptions.PROTOCOL_TCP.name,
                 isSelected = selectedProtocol == VpnProtocolOptions.PROTOCOL_TCP.name,
-                deviceIcon = null,
+                itemImage = null,
                 packageName = ""
             )
         )
@@ -163,7 +163,7 @@ class AdvanceSettingsViewModel @Inject constructor(application: Application) :
             AdvanceListItem(
                 VpnProtocolOptions.PROTOCOL_UDP.name,
                 isSelected = selectedProtocol == VpnProtocolOptions.PROTOCOL_UDP.name,
-                deviceIcon = null,
+                itemImage = null,
                 packageName = ""
             )
         )
@@ -189,10 +189,10 @@ class AdvanceSettingsViewModel @Inject constructor(application: Application) :
                 if (!isSystemPackage(it) && context.getString(R.string.app_name) != labelName) {
                     appsItemList.add(
                         AdvanceListItem(
-                            title = it.applicationInfo.loadLabel(context.packageManager)
+                            itemName = it.applicationInfo.loadLabel(context.packageManager)
                                 .toString(),
                             isSelected = selectedAppList.contains(it.packageName),
-                            deviceIcon = context.packageManager.getApplicationIcon(it.packageName),
+                            itemImage = context.packageManager.getApplicationIcon(it.packageName),
                             packageName = it.packageName
                         )
                     )

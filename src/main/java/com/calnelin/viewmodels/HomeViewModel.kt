@@ -64,8 +64,8 @@ constructor(
     // advanced settings and credentials.
     private val vpnConnectionConfiguration: VpnConnectionConfiguration
         get() {
-            BaseApplication.vpnSdk!!.authInfo
-            val (_, _, _, _, _, tempUserName, tempPassword) = BaseApplication.vpnSdk!!.authInfo
+            BaseApplication.vpnSdk!!.getAuthInfo()
+            val (_, _, _, _, _, tempUserName, tempPassword) = BaseApplication.vpnSdk!!.getAuthInfo()!!
 
             val userDataResponse = Gson().fromJson<VpnLoginResponse>(prefsObj.getString("userDataResponse", ""), VpnLoginResponse::class.java)
             var userName = tempUserName
@@ -140,7 +140,7 @@ constructor(
                         2 -> {
                             mutableVpnState.value = 2
                             // The server label takes the form "city, country".
-                            mutableVpnConnectedServer.value = BaseApplication.vpnSdk!!.connectionInfo.city + ", " + BaseApplication.vpnSdk!!.connectionInfo.country
+                            mutableVpnConnectedServer.value = BaseApplication.vpnSdk!!.getConnectionInfo().city + ", " + BaseApplication.vpnSdk!!.getConnectionInfo().country
                             //Push server name on firebase
                             AppUtils.sendFirebaseEvent(context, "CONNECTED_SERVER_NAME_ANDROID", mutableVpnConnectedServer.value!!)
                             updateNotificationStatus(context.getString(R.string.lbl_connected))
@@ -178,7 +178,7 @@ constructor(
             updateNotificationStatus(context.getString(R.string.lbl_connecting))
 
             try {
-                val vpnServicePrepared = BaseApplication.vpnSdk!!.isVpnServicePrepared
+                val vpnServicePrepared = BaseApplication.vpnSdk!!.isVpnServicePrepared()
                 if (vpnServicePrepared) {
 
                     // With no pop given, the SDK picks the nearest server; otherwise the given pop

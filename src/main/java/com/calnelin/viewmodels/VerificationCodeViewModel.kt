@@ -87,7 +87,7 @@ class VerificationCodeViewModel @Inject constructor(application: Application) :
             }
             val input = HashMap<String, String>()
                 .also {
-                    it["email"] = response.data.email
+                    it["email"] = response.data.email!!
                     it["verificationCode"] = verificationCode
                 }
             callRestApi(input, "5")

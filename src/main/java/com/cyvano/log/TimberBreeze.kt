@@ -2,6 +2,7 @@ package com.cyvano.log
 
 import android.os.Build
 import java.util.regex.Matcher
+import java.util.regex.Pattern
 import timber.log.Timber
 
 /**
@@ -142,6 +143,8 @@ object TimberBreeze : TimberInterface {
             return createStackElementTag(element)
         }
 
+    private val TAG: StringBuilder = StringBuilder()
+    private val ANONYMOUS_CLASS: Pattern = Pattern.compile("(\\$\\d+)+$")
     private const val MAX_TAG_LENGTH: Int = 23
     private const val CALL_STACK_INDEX: Int = 5
 }

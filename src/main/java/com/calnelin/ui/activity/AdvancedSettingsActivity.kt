@@ -87,24 +87,24 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
         // advance is lateinit and is assigned only here. Any click handler that reads it needs
         // this observer to have fired at least once, or it throws
         // UninitializedPropertyAccessException.
-        advanceSettingsViewModel.getAdvanceSettings().observe(this, Observer { mAdvance ->
+        advanceSettingsViewModel.advanceSettings.observe(this, Observer { mAdvance ->
             advance = mAdvance
             binding.setAdvance(advance)
         })
 
         // The lists are cleared and refilled in place, so a dialog already holding one of them
         // sees the update.
-        advanceSettingsViewModel.getVpnPortList().observe(this, Observer { list ->
+        advanceSettingsViewModel.vpnPortList.observe(this, Observer { list ->
             portItemList.clear()
             portItemList.addAll(list)
         })
 
-        advanceSettingsViewModel.getVpnProtocolList().observe(this, Observer { list ->
+        advanceSettingsViewModel.vpnProtocolList.observe(this, Observer { list ->
             protocolItemList.clear()
             protocolItemList.addAll(list)
         })
 
-        advanceSettingsViewModel.getDeviceAppItemList().observe(this, Observer { list ->
+        advanceSettingsViewModel.deviceAppItemList.observe(this, Observer { list ->
             appsItemList.clear()
             appsItemList.addAll(list)
         })
@@ -139,7 +139,7 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
             }
 
             R.id.swAutoConnect -> {
-                advance.setIsAutoConnect(!advance.isAutoConnect)
+                advance.isAutoConnect = !advance.isAutoConnect
                 // checkForAutoConnect is stored apart from the advance JSON. The reset branch
                 // writes it again so the two stay in step.
                 prefs.save("checkForAutoConnect", advance.isAutoConnect)
@@ -151,19 +151,19 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
                 binding.setAdvance(advance)
                 saveChangesToPreference()
                 // The notice appears only while the SDK reports a live connection.
-                if (BaseApplication.getVpnSdk()!!.isConnected) {
+                if (BaseApplication.getVpnSdk()!!.isConnected()) {
                     AppUtils.showSnackBar(view, getString(R.string.msg_apply_advance_settings))
                 }
             }
 
             R.id.swScramble -> {
-                advance.setIsScramble(!advance.isScramble)
+                advance.isScramble = !advance.isScramble
                 // Turning scramble on also forces the port to PORT_3074. Turning it off leaves the
                 // port as it is.
                 if (advance.isScramble) advance.port = VpnPortOptions.PORT_3074.port.toString()
                 advanceSettingsViewModel.saveAdvanceSettings(advance)
 
-                if (BaseApplication.getVpnSdk()!!.isConnected) {
+                if (BaseApplication.getVpnSdk()!!.isConnected()) {
                     AppUtils.showSnackBar(view, getString(R.string.msg_apply_advance_settings))
                 }
             }
@@ -196,7 +196,7 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
                     prefs.getString("defaultAdvance", ""),
                     Advance::class.java
                 )
-                if (BaseApplication.getVpnSdk()!!.isConnected) {
+                if (BaseApplication.getVpnSdk()!!.isConnected()) {
                     // Advance.equals decides whether the reset changes anything. An identical
                     // reset shows no notice.
                     if (advance != defaultAdvance) {
@@ -227,12 +227,12 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
      * */
     override fun onDialogActionClick(
         clickedViewId: Int,
-        itemList1: List<AdvanceListItem>,
+        itemList1: MutableList<AdvanceListItem>,
         itemType: Int,
         customItemSelectDialog: CustomItemSelectDialog
     ) {
         when (clickedViewId) {
-            com.logzerovpn.R.id.tvDialogSave -> {
+            com.calnelin.R.id.tvDialogSave -> {
                 when (itemType) {
                     1 -> {
                         // The index comes from the isSelected flags in portItemList, and it is
@@ -241,7 +241,7 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
                         val selectedPort = itemList1[getSelectedItemPosition(portItemList)].itemName
 
                         if (selectedPort != advance.port) {
-                            if (BaseApplication.getVpnSdk()!!.isConnected) {
+                            if (BaseApplication.getVpnSdk()!!.isConnected()) {
                                 AppUtils.showSnackBar(
                                     binding.root,
                                     getString(R.string.msg_apply_advance_settings)
@@ -261,7 +261,7 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
                         val selectedProtocol =
                             itemList1[getSelectedItemPosition(protocolItemList)].itemName
                         if (selectedProtocol != advance.protocol) {
-                            if (BaseApplication.getVpnSdk()!!.isConnected) {
+                            if (BaseApplication.getVpnSdk()!!.isConnected()) {
                                 AppUtils.showSnackBar(
                                     binding.root,
                                     getString(R.string.msg_apply_advance_settings)
@@ -280,7 +280,7 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
                         // Both sides are comma-joined package strings, so the same apps selected
                         // in a different list order count as a change.
                         if (selectedApplication != advance.strSplitApps) {
-                            if (BaseApplication.getVpnSdk()!!.isConnected) {
+                            if (BaseApplication.getVpnSdk()!!.isConnected()) {
                                 AppUtils.showSnackBar(
                                     binding.root,
                                     getString(R.string.msg_apply_advance_settings)

@@ -164,8 +164,8 @@ class ServerListActivity : BaseActivity<ServerListViewModel>(), BaseActivity.Too
             override fun onChanged(nearestServer: VpnPop) {
 
                 // vpnSdk must be set by this point, or the !! throws.
-                if (BaseApplication.vpnSdk!!.isConnected) {
-                    val connectedServer = BaseApplication.vpnSdk!!.connectionInfo
+                if (BaseApplication.vpnSdk!!.isConnected()) {
+                    val connectedServer = BaseApplication.vpnSdk!!.getConnectionInfo()
                     // Servers are matched by country and city joined together, e.g. "US" + "Miami"
                     // gives "USMiami".
                     val connectedVpnServerName = connectedServer.country + connectedServer.city
@@ -188,8 +188,8 @@ class ServerListActivity : BaseActivity<ServerListViewModel>(), BaseActivity.Too
 
                     binding.rvServerList.adapter = serverListAdapter
                     serverListAdapter.setItemClickListener(this@ServerListActivity)
-                    if (BaseApplication.vpnSdk!!.isConnected) {
-                        val connectedServer = BaseApplication.vpnSdk!!.connectionInfo
+                    if (BaseApplication.vpnSdk!!.isConnected()) {
+                        val connectedServer = BaseApplication.vpnSdk!!.getConnectionInfo()
                         val connectedVpnServerName = connectedServer.country + connectedServer.city
                         serverListAdapter.setConnectedServerName(connectedVpnServerName)
                     } else {

@@ -116,7 +116,7 @@ class VerificationCodeActivity : BaseActivity<VerificationCodeViewModel?>(),
                 val verificationResponse =
                     intent.getParcelableExtra<VerificationResponse>("verificationResponse")
                 verificationCodeViewModel.callApiForVerifyCode(
-                    verificationResponse,
+                    verificationResponse!!,
                     AppUtils.getText(binding.etVerificationCode)
                 )
             }

@@ -39,10 +39,10 @@ class ContactSupportDialog(activity: Activity, val message: String) :
 
     override fun onClick(view: View?) {
         when (view!!.id) {
-            com.logzerovpn.R.id.tvDialogCancel -> {
+            com.calnelin.R.id.tvDialogCancel -> {
                 dismiss()
             }
-            com.logzerovpn.R.id.tvDialogReport -> {
+            com.calnelin.R.id.tvDialogReport -> {
                 // The support page opens inside the app's WebViewActivity, which reads the address
                 // from the "webUrl" extra.
                 context.startActivity(Intent(context,WebViewActivity::class.java).apply {

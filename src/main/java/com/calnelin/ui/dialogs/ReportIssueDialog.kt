@@ -40,10 +40,10 @@ class ReportIssueDialog(private val activity: Activity, private var throwable: T
 
     override fun onClick(view: View?) {
         when (view!!.id) {
-            com.logzerovpn.R.id.tvDialogCancel -> {
+            com.calnelin.R.id.tvDialogCancel -> {
                 dismiss()
             }
-            com.logzerovpn.R.id.tvDialogReport -> {
+            com.calnelin.R.id.tvDialogReport -> {
                 forwardErrorToMail()
                 dismiss()
             }

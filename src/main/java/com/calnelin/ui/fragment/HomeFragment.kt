@@ -78,7 +78,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
 
     private fun setObservables() {
 
-        homeViewModel.getVpnState()
+        homeViewModel.vpnState
             .observe({ lifecycle }, {
 
                 binding.vpnState = it
@@ -100,12 +100,12 @@ class HomeFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
                 }
             })
 
-        homeViewModel.getVpnConnectedServer()
+        homeViewModel.vpnConnectedServer
             .observe({ lifecycle }, { name ->
                 binding.strConnectedServerName = name
             })
 
-        homeViewModel.getVpnDataUsage()
+        homeViewModel.vpnDataUsage
             .observe({ lifecycle }, {
                 // A null usage value throws here; the observer expects a value on every emission.
                 binding.strUpByteSpeed =
@@ -114,7 +114,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
                     AppUtils.bytesConvert(context!!, it.downBytes)
             })
 
-        homeViewModel.getValidationError()
+        homeViewModel.validationError
             .observe({ lifecycle }, {
                 it?.let { itValidation ->
                     AppUtils.showSnackBar(binding.root, getString(itValidation.msg))
@@ -129,7 +129,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
                 }
             })
 
-        homeViewModel.getLogoutStatus()
+        homeViewModel.logoutStatus
             .observe({ lifecycle },{
                 it?.let { status ->
                     if (status) {
@@ -173,7 +173,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
         if (binding.vpnState == 1)
             return
 
-        if (BaseApplication.vpnSdk!!.isConnected) {
+        if (BaseApplication.vpnSdk!!.isConnected()) {
             homeViewModel.disconnectVpn()
         } else {
             homeViewModel.connectVpn(null)
@@ -192,7 +192,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
         val advance = gson.fromJson(prefs.getString("advance", ""), Advance::class.java)
 
         if (advance != null && advance.isAutoConnect) {
-            if (!BaseApplication.vpnSdk!!.isConnected) {
+            if (!BaseApplication.vpnSdk!!.isConnected()) {
                 if (prefs.getBoolean("checkForAutoConnect", false)) {
                     // The flag is cleared before connecting so auto-connect fires once per flag
                     // set, not on every resume.

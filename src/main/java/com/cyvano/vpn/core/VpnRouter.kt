@@ -342,7 +342,7 @@ constructor(
     }
 
     private fun onConnectionCreated(connection: Connection): Boolean {
-        val vpnConfiguration: IVpnConfiguration =
+        val vpnConfiguration: IVpnConfiguration<*> =
             when (connection.connectionProtocol) {
                 VpnConnectionProtocol.OPENVPN -> getOpenVpnConfiguration(connection)
                 VpnConnectionProtocol.IKEV2 -> getStrongSwanConfiguration(connection)
@@ -387,7 +387,7 @@ constructor(
         // dotless i, changing the protocol name.
         val networkProtocol = protocol.protocol!!.toLowerCase(Locale.ENGLISH)
 
-        TimberBreeze.i("OpenVpnEncryption Port: %s", encryption.port)
+        TimberBreeze.i("OpenVpnEncryption Port: %s", encryption.getPort())
         TimberBreeze.i("OpenVpnEncryption Protocol: %s", networkProtocol)
         TimberBreeze.i("Server Name: %s", server.name)
         TimberBreeze.i("Server IP: %s", server.ipAddress)

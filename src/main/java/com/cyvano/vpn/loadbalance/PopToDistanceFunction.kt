@@ -15,8 +15,8 @@ class PopToDistanceFunction @Inject constructor(private val geoSettings: GeoInfo
 
     override fun call(popJoin: PopJoin): PopJoinDistance {
         // The user's location is read on every call, so later items see updated coordinates.
-        val userLat = geoSettings.getGeoLatitude()
-        val userLng = geoSettings.getGeoLongitude()
+        val userLat = geoSettings.geoLatitude
+        val userLng = geoSettings.geoLongitude
 
         return PopJoinDistance(
             popJoin,

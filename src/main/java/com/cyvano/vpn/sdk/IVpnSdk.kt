@@ -35,24 +35,24 @@ interface IVpnSdk {
      * accountInfo and authInfo are nullable and must be checked before use. deviceInfo has a
      * non-null type, so it never yields null.
      */
-    val accountInfo: VpnAccountInfo?
-    val authInfo: VpnAuthInfo?
-    val deviceInfo: VpnDeviceInfo
+    fun getAccountInfo(): VpnAccountInfo?
+    fun getAuthInfo(): VpnAuthInfo?
+    fun getDeviceInfo(): VpnDeviceInfo
 
     /**
      * Once a connection is established, this will return back the ConnectionType
      * that was used to establish a successful connection (IKEv2, OvpnUDP or OvpnTCP)
      */
-    val connectionDescription: String
+    fun getConnectionDescription(): String
     /**
      * Will return back the connected date as a Date object so logging/displaying of the date and time
      * can be shown to the user.
      */
-    val connectedDate: Date?
+    fun getConnectedDate(): Date?
     /**
      * Tracks the connected time, starting from the recorded connected date (time) while the VPN is connected.
      */
-    val connectedTimeInSeconds: Long
+    fun getConnectedTimeInSeconds(): Long
 
     /**
      * Registers a callback that receives connection state changes.
@@ -563,7 +563,7 @@ interface IVpnSdk {
      * @param name of server to filter with the servers array
      * @return Server
      */
-    fun fetchServerByName(name: String): ICallback<VpnServer?>
+    fun fetchServerByName(name: String): ICallback<VpnServer>
 
     /**
      * Refreshes the user's access token and refresh token

@@ -318,15 +318,15 @@ class VpnSdk private constructor(
                 // switchMap drops a lookup still in flight when another disconnected value
                 // arrives.
                 return@switchMap fetchIpGeo
-                    .ipGeoObservable
+                    .getIpGeoObservable()
             }
             .map { ipGeo ->
                 VpnGeoData(
                     geoIp = ipGeo.ip,
-                    geoLatitude = ipGeo.latitude,
-                    geoLongitude = ipGeo.longitude,
-                    geoCountryCode = ipGeo.countryCode,
-                    geoCity = ipGeo.city
+                    geoLatitude = ipGeo.location.latitude,
+                    geoLongitude = ipGeo.location.longitude,
+                    geoCountryCode = ipGeo.location.countryCode,
+                    geoCity = ipGeo.location.city
                 )
             }
             .defaultIfEmpty(
@@ -349,7 +349,7 @@ class VpnSdk private constructor(
     )
     override fun fetchIpGeoLocation(): ICallback<VpnIpGeoResponse> {
 
-        val vpnIpGeoLocationObservable = fetchIpGeo.ipGeoObservable
+        val vpnIpGeoLocationObservable = fetchIpGeo.getIpGeoObservable()
             .map { ipGeo -> VpnIpGeoResponse(ipGeo) }
             .subscribeOn(Schedulers.io())
 
@@ -627,13 +627,13 @@ class VpnSdk private constructor(
     }
 
     @Deprecated("No longer need to fetch connection info through a callback. Use getConnectionInfo()")
-    override fun fetchConnectionInfo(): ICallback<VpnConnectionInfo?> {
+    override fun fetchConnectionInfo(): ICallback<VpnConnectionInfo> {
         // need to combine the last connected server, and pop
         val vpnConnectionInfo = Observable
             .zip(
                 vpnRouter.connectedServerObservable,
                 vpnRouter.connectedPopObservable,
-                Func2 { server, pop -> VpnConnectionInfo(server, pop) }
+                ServerPopToConnectionInfoA
             )
             .subscribeOn(Schedulers.io())
 
@@ -904,7 +904,7 @@ class VpnSdk private constructor(
     }
 
     override fun isVpnServicePrepared(): Boolean {
-        return vpnRouter.isVpnPrepared
+        return vpnRouter.isVpnPrepared()
     }
 
     override fun prepareVpnService(activity: Activity) {
@@ -991,7 +991,7 @@ class VpnSdk private constructor(
             .zip(
                 vpnRouter.connectedServerObservable,
                 vpnRouter.connectedPopObservable,
-                Func2 { server, pop -> VpnConnectionInfo(server, pop) }
+                ServerPopToConnectionInfoA
             )
             .toBlocking()
             .first()
@@ -1025,7 +1025,7 @@ class VpnSdk private constructor(
             accountEmail = accountInfo.accountEmail,
             accountStatus = accountInfo.accountStatus,
             accountType = accountInfo.accountType,
-            rememberMe = accountInfo.isRememberMe,
+            isRememberMe = accountInfo.isRememberMe,
             subscriptionEnd = accountInfo.subscriptionEnd
         )
     }
@@ -1042,7 +1042,7 @@ class VpnSdk private constructor(
      * and password as loginWithUsername does. The !! fails the stream when no access token is
      * stored.
      */
-    private fun forceRefreshAccessToken(
+    internal fun forceRefreshAccessToken(
         username: String,
         password: String
     ): Observable<VpnLoginResponse> {

@@ -6,14 +6,14 @@ package com.cyvano.vpn.http.api
 interface AccountInfo {
 
     fun storeAccountEmail(email: String?)
-    val accountEmail: String?
+    val accountEmail: String
     fun storeAccountStatus(accountStatus: Int)
     val accountStatus: Int
     fun storeSubscriptionEnd(subscriptionEnd: Long)
-    fun getSubscriptionEnd(): Long
+    val subscriptionEnd: Long
     fun storeRememberMe(rememberMe: Boolean)
-    fun isRememberMe(): Boolean
+    val isRememberMe: Boolean
     fun clear()
     fun storeAccountType(accountType: Int)
-    fun getAccountType(): Int
+    val accountType: Int
 }

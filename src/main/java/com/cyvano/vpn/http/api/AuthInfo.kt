@@ -7,7 +7,7 @@ interface AuthInfo {
     var username: String?
     var password: String?
 
-    var refreshToken: String?
+    var refreshToken: String
     var accessToken: String?
     var accessExpireEpoch: Long
 

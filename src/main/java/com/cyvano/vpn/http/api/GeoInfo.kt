@@ -6,7 +6,7 @@ package com.cyvano.vpn.http.api
 interface GeoInfo {
     var geoLatitude: Double
     var geoLongitude: Double
-    var geoCountryCode: String?
+    var geoCountryCode: String
     var geoCity: String?
-    var geoIp: String?
+    var geoIp: String
 }

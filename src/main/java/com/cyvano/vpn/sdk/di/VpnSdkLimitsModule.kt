@@ -40,7 +40,7 @@ class VpnSdkLimitsModule {
     ): ExternalUserLimitsGateway {
         return APIUserLimitsGateway(
             userLimitsDataSource,
-            config.apiLimitsEndpoint,
+            config.apiLimitsEndpoint.removePrefix("/"),
             authInfo,
             gson
         )

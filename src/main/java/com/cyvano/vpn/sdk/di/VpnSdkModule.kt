@@ -196,6 +196,6 @@ class VpnSdkModule {
     fun providePopCountryNameUpdate(deviceInfo: DeviceInfoStore): PopCountryNameUpdateFunction {
         // Unscoped, so each injection reads the current device language and country, for example
         // "en" and "US" giving Locale en_US.
-        return PopCountryNameUpdateFunction(Locale(deviceInfo.getDeviceLanguage(), deviceInfo.getLanguageCountry()))
+        return PopCountryNameUpdateFunction(Locale(deviceInfo.deviceLanguage, deviceInfo.languageCountry))
     }
 }

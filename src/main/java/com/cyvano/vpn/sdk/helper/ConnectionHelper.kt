@@ -13,8 +13,7 @@ import com.cyvano.vpn.sdk.model.VpnServer
  * Builds the core connection configuration from the SDK model. The VPN username is derived with
  * the SDK auth suffix before being paired with the password.
  */
-fun getVpnConnectionConfiguration(
-        server: VpnServer,
+fun VpnServer.getVpnConnectionConfiguration(
         notification: VpnNotification,
         vpnRevokedNotification: VpnNotification,
         configuration: VpnConnectionConfiguration,
@@ -27,7 +26,7 @@ fun getVpnConnectionConfiguration(
     )
 
     val vpnConfiguration = VpnConfiguration(
-            server.toServer(),
+            toServer(),
             configuration.scrambleOn,
             configuration.reconnectOn,
             VpnPort(configuration.port.port),

@@ -38,7 +38,7 @@ class AccountInfoStore @Inject constructor(
             return sharedPreferences.getLong("vpn:account:subscription_end", 0)
         }
 
-    override fun storeAccountEmail(email: String) {
+    override fun storeAccountEmail(email: String?) {
         // apply() writes to disk asynchronously, but getters on the same preferences see the new
         // value at once.
         sharedPreferences.edit().putString("vpn:account:account_email", email).apply()

@@ -28,13 +28,13 @@ class DeviceInfoStore @Inject constructor(private val sharedPreferences: SharedP
             return uuid
         }
 
-    override var deviceLanguage: String
+    override var deviceLanguage: String?
         get() = sharedPreferences.getString(STORE_LANGUAGE, Locale.US.language)
         set(value) {
             sharedPreferences.edit().putString(STORE_LANGUAGE, value).apply()
         }
 
-    override var languageCountry: String
+    override var languageCountry: String?
         get() = sharedPreferences.getString(STORE_LANGUAGE_COUNTRY, Locale.US.country)
         set(value) {
             sharedPreferences.edit().putString(STORE_LANGUAGE_COUNTRY, value).apply()

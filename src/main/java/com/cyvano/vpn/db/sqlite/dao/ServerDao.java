@@ -96,6 +96,7 @@ public class ServerDao extends FilterableBaseDao<Server> {
 
     @Override
     protected void postUpdate(ISQLiteDatabase database, Server server) {
+        new ServerJoinDao(this).bulkInsertServerStatus(database, new Server[]{server});
         TimberBreeze.INSTANCE.d("Updated Server: %s", server.getName());
     }
 

@@ -20,13 +20,13 @@ class FetchDiskResources {
 
         return Observable.just(context.resources)
                 .map(fetchDiskServers1@ { resources ->
-                    val inputStream = resources.openRawResource(R.raw.vpn_servers)
+                    val inputStream = resources.openRawResource(R.raw.servers)
 
                     // The whole resource is buffered into a byte array, because the parse function
                     // takes the complete payload at once.
                     return@fetchDiskServers1 ByteArrayOutputStream().use { outputStream ->
                         inputStream.copyTo(outputStream)
-                        outputStream.toByteArray()
+                        outputStream.toByteArray().inputStream()
                     }
                 }).flatMap(LoganSquareParseFunction(JsonServerList::class.java))
                 .flatMap ({
@@ -40,11 +40,11 @@ class FetchDiskResources {
 
         return Observable.just(context.resources)
                 .map(fetchDiskProtocols1@ { resources ->
-                    val inputStream = resources.openRawResource(R.raw.vpn_protocols)
+                    val inputStream = resources.openRawResource(R.raw.protocols)
 
                     return@fetchDiskProtocols1 ByteArrayOutputStream().use { outputStream ->
                         inputStream.copyTo(outputStream)
-                        outputStream.toByteArray()
+                        outputStream.toByteArray().inputStream()
                     }
                 }).flatMap(LoganSquareParseFunction(JsonProtocolList::class.java))
                 .flatMap ({

@@ -33,7 +33,7 @@ class FetchProtocols @Inject constructor(private val getConfiguration: GetConfig
         // new request is built on each configuration emission.
         return getConfiguration.execute()
                 .map(protocolRequestObservable1@ { config ->
-                    val server = String.format(config.apiHost, config.apiProtocolEndpoint)
+                    val server = String.format(config.apiHost, config.apiProtocolListEndpoint)
                     val builder = Request.Builder()
                     builder.url(server)
                     return@protocolRequestObservable1 builder.build()

@@ -29,7 +29,7 @@ class FetchIpGeo @Inject constructor(
             .flatMap { configuration ->
                 Observable.just(
                     Request.Builder()
-                        .url(configuration.getIpGeoUrl())
+                        .url(configuration.ipGeoUrl)
                         .build()
                 )
             }

@@ -6,5 +6,5 @@ interface IpGeoConfiguration : Configuration {
     /**
      * Full URL, requested as a plain GET with no extra headers.
      */
-    fun getIpGeoUrl(): String
+    val ipGeoUrl: String
 }

@@ -1,13 +1,19 @@
 package com.cyvano.vpn.http.api.ipgeo;
 
+import com.bluelinelabs.logansquare.annotation.JsonField;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
  * IP address and its location as returned by the IP geo service
  */
+@JsonObject
 public class IpGeoResponse implements Parcelable {
+    @JsonField
     private String ip;
+    @JsonField
     private Location location;
 
     /**

@@ -12,10 +12,10 @@ class IpGeoUpdateFunction @Inject constructor(private val geoInfo: GeoInfo) :
      * stored geo fields.
      */
     override fun call(ipGeoResponse: IpGeoResponse) {
-        geoInfo.setGeoCity(ipGeoResponse.getLocation().getCity())
-        geoInfo.setGeoCountryCode(ipGeoResponse.getLocation().getCountryCode())
-        geoInfo.setGeoIp(ipGeoResponse.getIp())
-        geoInfo.setGeoLongitude(ipGeoResponse.getLocation().getLongitude())
-        geoInfo.setGeoLatitude(ipGeoResponse.getLocation().getLatitude())
+        geoInfo.geoCity = ipGeoResponse.getLocation().getCity()
+        geoInfo.geoCountryCode = ipGeoResponse.getLocation().getCountryCode()
+        geoInfo.geoIp = ipGeoResponse.getIp()
+        geoInfo.geoLongitude = ipGeoResponse.getLocation().getLongitude()
+        geoInfo.geoLatitude = ipGeoResponse.getLocation().getLatitude()
     }
 }

@@ -19,16 +19,16 @@ class AccountUpdateFunction @Inject constructor(
      * response.
      */
     override fun call(loginResponse: LoginResponse) {
-        authInfo.setAccessToken(loginResponse.getAccessToken())
-        authInfo.setRefreshToken(loginResponse.getRefreshToken())
-        authInfo.setAccessExpireEpoch(loginResponse.getAccessExpireEpoch())
-        authInfo.setSubEndEpoch(loginResponse.getSubEndEpoch())
+        authInfo.accessToken = loginResponse.getAccessToken()
+        authInfo.refreshToken = loginResponse.getRefreshToken()
+        authInfo.accessExpireEpoch = loginResponse.getAccessExpireEpoch()
+        authInfo.subEndEpoch = loginResponse.getSubEndEpoch()
         // A missing auth block passes null for the VPN username and password instead of throwing.
-        authInfo.setVpnAuthUsername(
+        authInfo.vpnAuthUsername = (
             loginResponse.getLoginRequestAuth()
                 ?.getUsername()
         )
-        authInfo.setVpnAuthPassword(
+        authInfo.vpnAuthPassword = (
             loginResponse.getLoginRequestAuth()
                 ?.getPassword()
         )
@@ -40,7 +40,7 @@ class AccountUpdateFunction @Inject constructor(
         accountInfo.storeSubscriptionEnd(loginResponse.getSubEndEpoch())
 
         // Set last, after all other fields, in wall-clock milliseconds.
-        authInfo.setAccountUpdatedAt(Calendar.getInstance().timeInMillis)
+        authInfo.accountUpdatedAt = Calendar.getInstance().timeInMillis
 
         // The response carries tokens and VPN credentials, so it is not logged
         TimberBreeze.d("Account Info Updated")

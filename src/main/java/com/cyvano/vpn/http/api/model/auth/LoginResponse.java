@@ -1,18 +1,30 @@
 package com.cyvano.vpn.http.api.model.auth;
 
+import com.bluelinelabs.logansquare.annotation.JsonField;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
 /**
  * Plain holder for a login result. The no-arg constructor leaves the strings and loginRequestAuth
  * null and every number zero, so readers must not assume any field is set.
  */
+@JsonObject
 public class LoginResponse {
 
+    @JsonField
     private String accessToken;
+    @JsonField
     private String refreshToken;
+    @JsonField
     private int accountType;
+    @JsonField
     private int accountStatus;
+    @JsonField
     private long accessExpireEpoch;
+    @JsonField
     private long subEndEpoch;
+    @JsonField
     private String email;
+    @JsonField
     private LoginRequestAuth loginRequestAuth;
 
     public LoginResponse() {

@@ -1,5 +1,8 @@
 package com.cyvano.vpn.http.api.model.json;
 
+import com.bluelinelabs.logansquare.annotation.JsonField;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,16 +12,27 @@ import com.cyvano.vpn.models.Protocol;
  * Protocol entry that can be rebuilt from a Parcel. The no-arg constructor starts hostname and
  * remoteId as empty strings, while the other strings stay null.
  */
+@JsonObject
 public class JsonProtocol extends Protocol {
+    @JsonField
     int id;
+    @JsonField
     String name;
+    @JsonField
     String cipher;
+    @JsonField
     int port;
+    @JsonField
     String protocol;
+    @JsonField
     boolean scrambleEnabled;
+    @JsonField
     String scrambleWord;
+    @JsonField
     int capacity;
+    @JsonField
     String hostname;
+    @JsonField
     String remoteId;
 
     public JsonProtocol() {

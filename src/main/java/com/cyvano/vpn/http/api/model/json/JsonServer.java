@@ -1,5 +1,8 @@
 package com.cyvano.vpn.http.api.model.json;
 
+import com.bluelinelabs.logansquare.annotation.JsonField;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,17 +14,29 @@ import java.util.List;
  * Server entry that can be rebuilt from a Parcel. The no-arg constructor sets exists to true, so
  * an instance counts as existing unless something clears it.
  */
+@JsonObject
 public class JsonServer extends Server {
+    @JsonField
     String name;
+    @JsonField
     String pop;
+    @JsonField
     String ipAddress;
+    @JsonField
     String city;
+    @JsonField
     String country;
+    @JsonField
     boolean maintenance;
+    @JsonField
     long scheduledMaintenance;
+    @JsonField
     List<JsonProtocol> protocols;
+    @JsonField
     boolean exists;
+    @JsonField
     double latitude;
+    @JsonField
     double longitude;
 
     public JsonServer() {

@@ -80,6 +80,10 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
      * disconnect.
      */
     private volatile boolean isListening;
+    /**
+     * Set by the bind in connect and cleared by the first unbind, so the service is unbound once.
+     */
+    private volatile boolean isServiceBound;
 
     // Leverage Split tunneling
     private List<String> splitTunnelApps;
@@ -191,6 +195,7 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
             // pendingConnectionRequest is set before this bind because onServiceConnected starts
             // OpenVPN only when it is true.
             context.bindService(startOnBindIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+            isServiceBound = true;
 
             // Listen for the VPN permission being revoked
             LocalBroadcastManager.getInstance(context).registerReceiver(
@@ -265,7 +270,7 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
             ProfileManager.setConntectedVpnProfileDisconnected(context);
             openVPNServiceInternal = null;
         }
-        context.unbindService(serviceConnection);
+        unbindOnce();
 
         // Stop listening for the VPN permission being revoked
         LocalBroadcastManager.getInstance(context).unregisterReceiver(broadCastOnRevokeReceiver);
@@ -425,7 +430,14 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
             TimberBreeze.INSTANCE.i("IOpenVPNServiceInternal binding disconnected");
 
             // Unbind the OpenVPN Service once its binding is lost
-            context.unbindService(this);
+            unbindOnce();
+        }
+    }
+
+    private synchronized void unbindOnce() {
+        if (isServiceBound) {
+            isServiceBound = false;
+            context.unbindService(serviceConnection);
         }
     }
 

@@ -52,8 +52,9 @@ class StrongSwanConnection(
             return
         }
 
-        // currentState is not changed here. It changes only when the service reports a state.
+        // Connecting from here on, so a disconnect before the service reports still stops it.
         vpnStateManager.notifyStateChange(1, R.string.vpn_api_state_connecting)
+        currentState = 1
 
         // Start a new VPN service with a specific profile
         val serviceIntent = Intent(context, CharonVpnService::class.java).apply {

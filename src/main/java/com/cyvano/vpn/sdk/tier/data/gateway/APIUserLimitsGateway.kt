@@ -49,7 +49,7 @@ open class APIUserLimitsGateway(private val purchaseApi: UserLimitsDataSource,
                                 // data; a missing interval_days gives a zero-day duration.
                                 SubscriptionTier(
                                         name = plan.name,
-                                        expirationDate = it.subscriptionEndDate.epochToDate(),
+                                        expireDate = it.subscriptionEndDate.epochToDate(),
                                         duration = TimeIntervalValue(
                                                 interval = plan.durationInDays ?: 0,
                                                 timeIntervalUnit = TimeIntervalValue.TimeIntervalUnit.DAY
@@ -64,10 +64,10 @@ open class APIUserLimitsGateway(private val purchaseApi: UserLimitsDataSource,
                                 // EmptyDate.
                                 BandwidthTier(
                                         name = plan.name,
-                                        expirationDate = plan.expiresAt.epochToDate(),
-                                        renewDate = autoRefillAt.epochToDate(),
-                                        bandwidthLimitValue = BandwidthValue(it.bandwidthGbMax, BandwidthValue.BandwidthUnit.GIGABYTE),
-                                        currentBandwidthUsage = BandwidthValue(it.bandwidthGbUsed, BandwidthValue.BandwidthUnit.GIGABYTE)
+                                        expireDate = plan.expiresAt.epochToDate(),
+                                        autoRefillAt = autoRefillAt.epochToDate(),
+                                        totalData = BandwidthValue(it.bandwidthGbMax, BandwidthValue.BandwidthUnit.GIGABYTE),
+                                        dataUsed = BandwidthValue(it.bandwidthGbUsed, BandwidthValue.BandwidthUnit.GIGABYTE)
                                 )
                             }
 

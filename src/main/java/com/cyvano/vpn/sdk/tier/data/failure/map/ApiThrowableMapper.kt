@@ -13,7 +13,7 @@ class ApiThrowableMapper(private val gson: Gson) : NetworkThrowableMapper() {
         if (throwable is HttpException) {
             // errorBody().string() consumes the body, so it is read only here. A missing body or
             // unparsable JSON falls back to the network and generic mappings.
-            val errorBodyString: String? = throwable.response().errorBody()?.string()
+            val errorBodyString: String? = throwable.response()?.errorBody()?.string()
             return if (errorBodyString != null) {
                 try {
                     val apiErrorResponse = gson.fromJson(errorBodyString, ApiErrorResponse::class.java)

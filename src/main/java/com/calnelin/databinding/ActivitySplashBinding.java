@@ -1,0 +1,16 @@
+package com.calnelin.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for activity_splash: the views the screen uses.
+ */
+public abstract class ActivitySplashBinding extends ViewDataBinding {
+
+    protected ActivitySplashBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}
