@@ -32,6 +32,7 @@ class Encrypter {
         private var RANDOM_ALGORITHM = "SHA1PRNG"
         private var AES_ALGORITHM = "AES"
         private var AES_TAG_LENGTH_BIT = 128
+        private var GCM_IV_LENGTH = 12
         private val DEFAULT_CHARSET = charset("UTF-16")
 
         //not const in order to be able to change the mode
@@ -58,7 +59,7 @@ class Encrypter {
             val random = SecureRandom.getInstance(RANDOM_ALGORITHM)
 
             // this is the IV, it's ok if this is visible
-            val iv = ByteArray(cipher.blockSize)
+            val iv = ByteArray(if (aesMode == AESMode.GCM) GCM_IV_LENGTH else cipher.blockSize)
             random.nextBytes(iv)
             val spec = IvParameterSpec(iv)
 
@@ -116,10 +117,10 @@ class Encrypter {
         @JvmStatic
         fun decrypt(decodedCipherData: ByteArray): ByteArray {
             val cipher = Cipher.getInstance(aesMode.toString())
-            val iv = ByteArray(cipher.blockSize)
-            // Input shorter than blockSize throws ArrayIndexOutOfBoundsException here, before the
+            val iv = ByteArray(if (aesMode == AESMode.GCM) GCM_IV_LENGTH else cipher.blockSize)
+            // Input shorter than the IV throws ArrayIndexOutOfBoundsException here, before the
             // cipher is initialised.
-            System.arraycopy(decodedCipherData, 0, iv, 0, cipher.blockSize)
+            System.arraycopy(decodedCipherData, 0, iv, 0, iv.size)
 
             when (aesMode) {
                 AESMode.CBC -> {

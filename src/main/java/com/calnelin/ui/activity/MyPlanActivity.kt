@@ -82,7 +82,7 @@ class MyPlanActivity : BaseActivity<MyPlanViewModel>(), BaseActivity.ToolbarLeft
     private fun setObservables() {
         // The LifecycleOwner wrapping lifecycle ties this observer to the activity, so it is
         // removed on destroy.
-        myPlanViewModel.verificationResponse.observe(LifecycleOwner { lifecycle }, Observer<VerificationResponse> { response ->
+        myPlanViewModel.verificationResponse.observe(this, Observer<VerificationResponse> { response ->
 
             binding.tvPlanExpireDate.visibility = View.VISIBLE
             // A null response passes this line, but response!! below throws.

@@ -219,7 +219,7 @@ class ServerListActivity : BaseActivity<ServerListViewModel>(), BaseActivity.Too
 
         serverListViewModel.getVpnThrowable().observe(
             this as LifecycleOwner,
-            object : Observer<Throwable> {
+            object : Observer<Throwable?> {
                 override fun onChanged(vpnThrowable: Throwable?) {
                     // A null throwable is ignored. Any other value opens the report dialog.
                     if (vpnThrowable != null) ReportIssueDialog(this@ServerListActivity, vpnThrowable).show()

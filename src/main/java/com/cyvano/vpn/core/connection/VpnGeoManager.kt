@@ -23,7 +23,7 @@ class VpnGeoManager @Inject constructor(private val geoInfo: GeoInfo, private va
     fun updateGeoInfoObservable(): Observable<Boolean> {
         // Nothing is written until subscribed; each response overwrites all five fields, and a
         // fetch error leaves geoInfo untouched.
-        return fetchIpGeo.ipGeoObservable.map { response ->
+        return fetchIpGeo.getIpGeoObservable().map { response ->
             geoInfo.geoIp = response.ip
             geoInfo.geoCity = response.location.city
             geoInfo.geoCountryCode = response.location.countryCode

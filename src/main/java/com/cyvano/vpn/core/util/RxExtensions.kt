@@ -7,7 +7,7 @@ import rx.Observable
 /**
  * Utility functional forwarding from Rx1 -> Rx2.
  */
-fun <T> Observable<T>.toRx2Observable(): io.reactivex.Observable<T> {
+fun <T : Any> Observable<T>.toRx2Observable(): io.reactivex.Observable<T> {
     return io.reactivex.Observable.create(ObservableOnSubscribe<T> {
         try {
             // Blocks the subscribing thread until the Rx1 source ends, so subscribe on a
@@ -19,7 +19,7 @@ fun <T> Observable<T>.toRx2Observable(): io.reactivex.Observable<T> {
     })
 }
 
-fun <T> Observable<T>.toRx2OSingle(): io.reactivex.Single<T> {
+fun <T : Any> Observable<T>.toRx2OSingle(): io.reactivex.Single<T> {
     return io.reactivex.Single.create(SingleOnSubscribe<T> {
         try {
             // Only the first value reaches onSuccess; an empty source never signals.

@@ -35,14 +35,14 @@ class ApiUpdateFunction @Inject constructor(private val fetchProtocols: FetchPro
      */
     private fun fetchJsonProtocols(): Observable<List<JsonProtocol>> {
         return fetchProtocols
-                .protocols
+                .getProtocols()
                 .cast(JsonProtocol::class.java)
                 .toList()
     }
 
     private fun fetchJsonServers(): Observable<List<JsonServer>> {
         return fetchServers
-                .servers
+                .getServers()
                 .cast(JsonServer::class.java)
                 .toList()
     }

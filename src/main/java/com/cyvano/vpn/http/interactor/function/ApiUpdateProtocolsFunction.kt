@@ -28,7 +28,7 @@ class ApiUpdateProtocolsFunction @Inject constructor(private val fetchProtocols:
 
     private fun fetchJsonProtocols(): Observable<List<JsonProtocol>> {
         return fetchProtocols
-                .protocols
+                .getProtocols()
                 .cast(JsonProtocol::class.java)
                 .toList()
     }

@@ -31,7 +31,7 @@ Func1<Any, Observable<Boolean>> {
 
     private fun fetchJsonServers(): Observable<List<JsonServer>> {
         return fetchServers
-                .servers
+                .getServers()
                 .cast(JsonServer::class.java)
                 .toList()
     }

@@ -53,13 +53,13 @@ class UpdateAllIfEmptyFunction @Inject constructor(
      * the stream with ClassCastException.
      */
     private fun fetchJsonProtocols(): Observable<MutableList<JsonProtocol>> {
-        return fetchProtocols.protocols
+        return fetchProtocols.getProtocols()
                 .cast(JsonProtocol::class.java)
                 .toList()
     }
 
     private fun fetchJsonServers(): Observable<MutableList<JsonServer>> {
-        return fetchServers.servers
+        return fetchServers.getServers()
                 .cast(JsonServer::class.java)
                 .toList()
     }
