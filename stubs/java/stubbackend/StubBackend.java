@@ -81,15 +81,23 @@ public final class StubBackend {
         server.start();
     }
 
-    /** Starts the backend on 127.0.0.1:port, or returns the one already running. */
+    /**
+     * Starts the backend on 127.0.0.1:port, or returns the one already running. While another process
+     * holds the port it retries for up to a minute.
+     */
     public static synchronized StubBackend start(int port) {
-        if (running == null) {
+        for (int attempt = 0; running == null; attempt++) {
             try {
                 running = new StubBackend(port);
+                log("listening on http://127.0.0.1:" + port);
             } catch (IOException e) {
-                throw new IllegalStateException("Stub backend cannot listen on port " + port, e);
+                if (attempt >= 240) throw new IllegalStateException("Stub backend cannot listen on port " + port, e);
+                try {
+                    Thread.sleep(250);
+                } catch (InterruptedException interrupted) {
+                    throw new IllegalStateException(interrupted);
+                }
             }
-            log("listening on http://127.0.0.1:" + port);
         }
         return running;
     }

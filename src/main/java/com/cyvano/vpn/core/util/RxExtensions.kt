@@ -19,11 +19,11 @@ fun <T : Any> Observable<T>.toRx2Observable(): io.reactivex.Observable<T> {
     })
 }
 
-fun <T : Any> Observable<T>.toRx2OSingle(): io.reactivex.Single<T> {
+fun <T : Any> toRx2OSingle(observable: Observable<T>): io.reactivex.Single<T> {
     return io.reactivex.Single.create(SingleOnSubscribe<T> {
         try {
             // Only the first value reaches onSuccess; an empty source never signals.
-            toBlocking().subscribe({ value -> it.onSuccess(value) }, { error -> it.onError(error) })
+            observable.toBlocking().subscribe({ value -> it.onSuccess(value) }, { error -> it.onError(error) })
         } catch (e: Exception) {
             it.onError(e)
         }
