@@ -184,6 +184,9 @@ public class OpenVPNService extends VpnService {
                     }
                     state(step, ConnectionStatus.LEVEL_CONNECTING);
                 }
+                // the stand-in hands out the first address of its own 10.8.0.0/24 pool
+                String tunMtu = directive(config, "tun-mtu");
+                setLocalIP("10.8.0.2", "255.255.255.0", tunMtu == null ? 1500 : Integer.parseInt(tunMtu), "subnet");
                 if (stopped) {
                     return;
                 }

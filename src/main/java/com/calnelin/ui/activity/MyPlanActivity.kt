@@ -6,7 +6,6 @@ import android.text.Html
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
 import com.calnelin.R
@@ -80,8 +79,7 @@ class MyPlanActivity : BaseActivity<MyPlanViewModel>(), BaseActivity.ToolbarLeft
     }
 
     private fun setObservables() {
-        // The LifecycleOwner wrapping lifecycle ties this observer to the activity, so it is
-        // removed on destroy.
+        // The activity as LifecycleOwner ties this observer to it, so it is removed on destroy.
         myPlanViewModel.verificationResponse.observe(this, Observer<VerificationResponse> { response ->
 
             binding.tvPlanExpireDate.visibility = View.VISIBLE

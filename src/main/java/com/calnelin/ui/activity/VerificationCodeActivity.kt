@@ -112,7 +112,7 @@ class VerificationCodeActivity : BaseActivity<VerificationCodeViewModel?>(),
                 onBackPressed()
             }
             R.id.btnConfirm -> {
-                // The response from the launching intent is passed as is, even when absent.
+                // The response from the launching intent must be present.
                 val verificationResponse =
                     intent.getParcelableExtra<VerificationResponse>("verificationResponse")
                 verificationCodeViewModel.callApiForVerifyCode(
