@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
+import com.calnelin.base.BaseApplication
 import com.cyvano.vpn.sdk.IVpnSdk
 
 import javax.inject.Inject
@@ -15,7 +16,7 @@ import javax.inject.Inject
 class VpnConnectionReceiver : BroadcastReceiver() {
 
     /**
-     * Must be set by the caller before onReceive runs; no injection happens inside this receiver.
+     * The app's SDK, given to the receiver when a broadcast arrives.
      */
     @Inject
     protected lateinit var iVpnSdk: IVpnSdk
@@ -24,6 +25,7 @@ class VpnConnectionReceiver : BroadcastReceiver() {
      * Handles only ACTION_DISCONNECT; a null intent or action is ignored.
      */
     override fun onReceive(context: Context, intent: Intent?) {
+        VpnConnectionReceiver_MembersInjector.injectIVpnSdk(this, BaseApplication.getVpnSdk())
         if (intent != null) {
             if (intent.action != null) {
                 if (intent.action == ACTION_DISCONNECT) {
@@ -36,9 +38,9 @@ class VpnConnectionReceiver : BroadcastReceiver() {
     private fun disconnect(context: Context) {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // Removes notification "VpnNotifications"/1 straight away, without waiting for the
-        // disconnect to finish.
-        notificationManager.cancel("VpnNotifications", 1)
+        // Removes the status notification (id 1, posted without a tag) straight away, without
+        // waiting for the disconnect to finish.
+        notificationManager.cancel(1)
 
         iVpnSdk.disconnect().subscribe(
             {

@@ -35,6 +35,7 @@ constructor(
 ) : BaseViewModel(application) {
 
     private lateinit var mICallback: ICallback<VpnState>
+    private var speedCallback: ICallback<VpnDataUsage>? = null
     private var notificationVpnStatus: VpnNotification? = null
     val context: Context
     private var revokeNotificationVpnStatus: VpnNotification
@@ -102,7 +103,8 @@ constructor(
             val splitAppList = strSplit.toList()
             val dns = 0
             val cyber = false
-            return VpnConnectionConfiguration(userName!!, userPassword!!, value, killSwitch, port, protocol, connectProtocol, dns, cyber, splitAppList)
+            return VpnConnectionConfiguration(username = userName!!, password = userPassword!!, scrambleOn = value, reconnectOn = killSwitch,
+                port = port, protocol = protocol, connectionProtocol = connectProtocol, splitTunnelApps = splitAppList)
         }
 
 
@@ -129,6 +131,7 @@ constructor(
                     when (vpnState.connectionState) {
                         0 -> {
                             mutableVpnState.value = 0
+                            speedCallback?.unsubscribe()
                             // cancelAll removes every notification this app has posted, not only
                             // the status one.
                             notificationManager.cancelAll()
@@ -138,6 +141,7 @@ constructor(
                             updateNotificationStatus(context.getString(R.string.lbl_connecting))
                         }
                         2 -> {
+                            if (mutableVpnState.value != 2) startConnectionSpeedLogs()
                             mutableVpnState.value = 2
                             // The server label takes the form "city, country".
                             mutableVpnConnectedServer.value = BaseApplication.vpnSdk!!.getConnectionInfo().city + ", " + BaseApplication.vpnSdk!!.getConnectionInfo().country
@@ -165,7 +169,7 @@ constructor(
     }
 
     private fun startConnectionSpeedLogs() {
-        BaseApplication.vpnSdk!!.listenToConnectionData().subscribe({ vpnDataUsage -> mutableVpnDataUsage.value = vpnDataUsage }) { throwable ->
+        speedCallback = BaseApplication.vpnSdk!!.listenToConnectionData().subscribe({ vpnDataUsage -> mutableVpnDataUsage.value = vpnDataUsage }) { throwable ->
             apiErrorMessage.value = throwable.toString()
             vpnThrowable.value = throwable
         }

@@ -53,7 +53,7 @@ class ServerListViewModel(application: Application) : BaseViewModel(application)
             for (pop in popsList.value!!) {
                 // Substring match on the lowercased "country city" text, e.g. "Germany Berlin"
                 // becomes "germany berlin", so the query "many ber" matches.
-                if ("${pop.country} ${pop.city}".toLowerCase().contains(searchedText))
+                if ("${pop.country} ${pop.city}".toLowerCase().contains(searchedText.toLowerCase()))
                     searchedList.add(pop)
             }
 
@@ -77,8 +77,7 @@ class ServerListViewModel(application: Application) : BaseViewModel(application)
                     )
                     // The first entry after sorting is the nearest server. It is published on its
                     // own and removed, so popsList holds only the remaining servers.
-                    mutableNearestServer.value = listOfServers[0]
-                    listOfServers.removeAt(0)
+                    if (listOfServers.isNotEmpty()) mutableNearestServer.value = listOfServers.removeAt(0)
                     popsList.value = listOfServers
                     onApiFinish()
                 }

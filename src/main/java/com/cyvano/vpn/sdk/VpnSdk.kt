@@ -495,6 +495,8 @@ class VpnSdk private constructor(
                     // before we do that, make sure to set our languages as the ones we store
                     deviceInfo.deviceLanguage = sdkConfig.locale.language
                     deviceInfo.languageCountry = sdkConfig.locale.country
+                    // the country-name update reads the stored language when injected: inject anew
+                    COMPONENT.inject(this)
 
                     // the current language is only used above to determine whether it changed
                     return@flatMap updateAll.updateAllCountriesLanguage()
