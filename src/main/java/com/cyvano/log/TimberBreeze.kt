@@ -129,9 +129,8 @@ object TimberBreeze : TimberInterface {
             val stackTrace: Array<StackTraceElement> = Throwable().stackTrace
             val element: StackTraceElement
 
-            // Index 5 assumes a fixed number of frames between this getter and the code that
-            // called the logger. Adding or removing a wrapper layer changes which class gets
-            // named.
+            // Index 3 is the code that called the logger (above it: this getter, tagClass and the
+            // log method). Adding or removing a wrapper layer changes which class gets named.
             if (stackTrace.size > CALL_STACK_INDEX) {
                 element = stackTrace[CALL_STACK_INDEX]
             } else if (stackTrace.size > 1 && stackTrace[stackTrace.size - 1].className == Thread::class.java.name) {
@@ -146,5 +145,5 @@ object TimberBreeze : TimberInterface {
     private val TAG: StringBuilder = StringBuilder()
     private val ANONYMOUS_CLASS: Pattern = Pattern.compile("(\\$\\d+)+$")
     private const val MAX_TAG_LENGTH: Int = 23
-    private const val CALL_STACK_INDEX: Int = 5
+    private const val CALL_STACK_INDEX: Int = 3
 }

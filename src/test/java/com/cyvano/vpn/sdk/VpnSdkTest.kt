@@ -12,8 +12,18 @@ import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService
 import com.cyvano.vpn.sdk.callback.ICallback
 import com.cyvano.vpn.sdk.config.SdkConfig
 import com.cyvano.vpn.sdk.model.VpnConnectionConfiguration
+import com.cyvano.vpn.sdk.model.VpnConnectionProtocolOptions
 import com.cyvano.vpn.sdk.model.VpnNotification
+import com.cyvano.vpn.sdk.model.VpnPortOptions
+import com.cyvano.vpn.sdk.model.VpnProtocolOptions
+import com.cyvano.vpn.sdk.sort.SortOrder
+import com.cyvano.vpn.sdk.sort.SortPop
+import com.cyvano.vpn.sdk.sort.SortPopOption
 import com.cyvano.vpn.sdk.tier.domain.model.SubscriptionTier
+import com.google.gson.JsonParser
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.nio.file.Files
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +36,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowTrafficStats
 import org.robolectric.shadows.ShadowVpnService
 import stubbackend.StubBackend
 import stubbackend.User
@@ -62,6 +74,33 @@ class VpnSdkTest {
         val servers = sdk.fetchAllServersByPop(pops[0]).value()
         assertTrue(servers.isNotEmpty() && servers.all { it.popName == pops[0].name })
         assertEquals(servers[0], sdk.fetchServerByName(servers[0].name).value())
+    }
+
+    @Test
+    fun searchesPopsAndTellsThePortsOfAProtocol() {
+        sdk.seedServerList().value()
+        assertEquals(listOf("London"), sdk.fetchPopsFirstByCityQuery("lon", SortPop(SortPopOption.CITY, SortOrder.ASC)).value().map { it.city })
+        assertEquals(listOf(VpnPortOptions(3074)), sdk.fetchAvailableVpnPortOptions(VpnProtocolOptions.PROTOCOL_TCP,
+            VpnConnectionProtocolOptions.OPENVPN, true).value())
+        assertEquals(listOf(VpnPortOptions(500)), sdk.fetchAvailableVpnPortOptions(VpnProtocolOptions.PROTOCOL_UDP,
+            VpnConnectionProtocolOptions.IKEV2, false).value())
+    }
+
+    @Test
+    fun updatesTheServerListFromTheApi() {
+        login()
+        val data = Files.createTempDirectory("lists").toFile()
+        File("src/main/res/raw/protocols.json").copyTo(File(data, "protocols.json"))
+        val list = JsonParser.parseString(File("src/main/res/raw/servers.json").readText()).asJsonObject
+        list.getAsJsonArray("servers").apply { while (size() > 2) remove(2) }
+        File(data, "servers.json").writeText(list.toString())
+        backend.dataDir = data
+        try {
+            sdk.updateServerList().value()
+        } finally {
+            backend.dataDir = File("src/main/res/raw")
+        }
+        assertEquals(listOf("us-nyc-001", "us-nyc-002"), sdk.fetchAllServers().value().map { it.name })
     }
 
     @Test
@@ -114,29 +153,56 @@ class VpnSdkTest {
     }
 
     @Test
-    fun connectsToTheNearestServerAndDisconnects() {
-        login()
-        ShadowVpnService.setPrepareResult(null)
-        assertTrue(sdk.isVpnServicePrepared())
+    fun connectsToTheNearestServerCountsBytesAndDisconnects() {
         val states = mutableListOf<Int>()
+        val downs = mutableListOf<Long>()
         sdk.listenToConnectState().subscribe({ states.add(it.connectionState) }, null)
-        val service = Robolectric.buildService(VPNModuleOpenVPNService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VPNModuleOpenVPNService::class.java),
-            service.get().onBind(Intent("de.blinkt.openvpn.START_SERVICE")))
-        val auth = sdk.getAuthInfo()!!
-        val notification = VpnNotification(Notification(), 1)
-        assertTrue(sdk.connectToNearest(notification, VpnNotification(Notification(), 2),
-            VpnConnectionConfiguration(auth.vpnAuthUsername!!, auth.vpnAuthPassword!!)).value())
-        var started: Intent? = null
-        await { shadowOf(app).nextStartedService?.takeIf { it.extras != null }?.also { started = it } != null }
-        service.withIntent(started).startCommand(0, 1)
-        await { sdk.getConnectionState() == 2 && states.contains(2) }
-        assertTrue(sdk.isConnected())
-        assertTrue(sdk.fetchServerByName(sdk.getConnectionInfo().name).value().ipAddress == sdk.getConnectionInfo().ipAddress)
+        sdk.listenToConnectionData().subscribe({ downs.add(it.downBytes) }, null)
+        val service = prepareEngine()
+        assertTrue(sdk.connectToNearest(notification(1), notification(2), configuration()).value())
+        service.withIntent(startedEngine()).startCommand(0, 1)
+        await { sdk.getConnectionState() == 2 && states.contains(2) && downs.size > 1 }
+        assertTrue(sdk.isConnected() && sdk.getConnectedDate() != null)
+        assertEquals(sdk.getConnectionInfo().ipAddress, sdk.fetchServerByName(sdk.getConnectionInfo().name).value().ipAddress)
+        ShadowTrafficStats.setTotalRxBytes(5096)
+        await { downs.last() == 4096L }
 
         sdk.disconnect().value()
         await { sdk.getConnectionState() == 0 && states.last() == 0 }
         assertFalse(sdk.isConnected())
+    }
+
+    @Test
+    fun attemptsAConnectionInACountryAvoidingServersInMaintenance() {
+        val service = prepareEngine()
+        val attempt = sdk.attemptToConnectToNearestRestrictedByCountry("GB", notification(1), notification(2), configuration())
+            .subscribeOn(Schedulers.io()).test()
+        service.withIntent(startedEngine()).startCommand(0, 1)
+        await { attempt.isTerminated }
+        attempt.assertComplete()
+        assertEquals("gb-lon-001", sdk.getConnectionInfo().name)
+    }
+
+    private fun notification(id: Int) = VpnNotification(Notification(), id)
+
+    private fun configuration() = sdk.getAuthInfo()!!.let { VpnConnectionConfiguration(it.vpnAuthUsername!!, it.vpnAuthPassword!!) }
+
+    /** Logs in, allows the VPN and binds the OpenVPN service, as the host would. */
+    private fun prepareEngine(): ServiceController<VPNModuleOpenVPNService> {
+        login()
+        ShadowVpnService.setPrepareResult(null)
+        ShadowTrafficStats.setTotalRxBytes(1000)
+        assertTrue(sdk.isVpnServicePrepared())
+        val service = Robolectric.buildService(VPNModuleOpenVPNService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VPNModuleOpenVPNService::class.java),
+            service.get().onBind(Intent("de.blinkt.openvpn.START_SERVICE")))
+        return service
+    }
+
+    private fun startedEngine(): Intent {
+        var started: Intent? = null
+        await { shadowOf(app).nextStartedService?.takeIf { it.extras != null }?.also { started = it } != null }
+        return started!!
     }
 
     private fun await(condition: () -> Boolean) {

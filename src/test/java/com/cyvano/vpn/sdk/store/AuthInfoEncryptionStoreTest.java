@@ -3,6 +3,7 @@ package com.cyvano.vpn.sdk.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -16,9 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Credentials go through the native key store: kept encrypted, and readable again after it restarts. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AuthInfoEncryptionStoreTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
