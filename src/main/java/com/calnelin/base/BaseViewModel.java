@@ -1,6 +1,7 @@
 package com.calnelin.base;
 
 import android.app.Application;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -57,6 +58,10 @@ public class BaseViewModel extends AndroidViewModel {
     public BaseViewModel(@NonNull Application application) {
         super(application);
         prefsObj = Prefs.getInstance(application);
+        // the device id the app API calls send as "deviceid"
+        if (TextUtils.isEmpty(prefsObj.getString("deviceToken", ""))) {
+            prefsObj.save("deviceToken", Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID));
+        }
     }
 
     public void injectPrefs(Prefs prefs) {

@@ -123,6 +123,7 @@ class PurchasePlanViewModel @Inject constructor(application: Application) : Base
         prefsObj.save("isUserLoggedIn", true)
         val verificationResponseVar = prefsObj.verificationResponseData!!
         verificationResponseVar.status = verificationResponse.data.status
+        prefsObj.verificationResponseData = verificationResponseVar
         AppUtils.sendFirebaseEvent(context, "LOGIN_USER_NAME_ANDROID", response.email.toString())
         var advance = Advance(true, false, VpnPortOptions.PORT_443.port.toString(), VpnProtocolOptions.PROTOCOL_UDP.name, "")
         var advanceDataString = Gson().toJson(advance)

@@ -59,10 +59,10 @@ class SplashActivity : AppCompatActivity() {
             if (verificationResponseData != null) {
                 val isLogin = prefs.getBoolean("isUserLoggedIn", false)
                 if (isLogin) {
-                    // A logged-in user with status 2 goes to PurchasePlanActivity with
-                    // VerificationType 3 and the saved password. Any other status goes to
-                    // DashboardActivity.
-                    if (verificationResponseData.status == 2) {
+                    // A logged-in user without a running plan (status 2, 1 or 6, as LoginActivity
+                    // routes them) goes to PurchasePlanActivity with VerificationType 3 and the
+                    // saved password. Any other status goes to DashboardActivity.
+                    if (verificationResponseData.status in listOf(2, 1, 6)) {
                         intent = Intent(applicationContext, PurchasePlanActivity::class.java)
                         intent.putExtra("verificationResponse", verificationResponseData)
                         intent.putExtra("VerificationType", 3)

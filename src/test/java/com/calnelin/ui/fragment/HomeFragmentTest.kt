@@ -11,8 +11,23 @@ import com.calnelin.VpnHost.await
 import com.calnelin.VpnHost.dashboard
 import com.calnelin.VpnHost.runEngine
 import com.calnelin.base.BaseApplication
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import androidx.core.content.FileProvider
+import com.calnelin.ui.activity.SettingsActivity
+import com.calnelin.utils.AppUtils
+import com.calnelin.utils.Prefs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowResolveInfo
+import org.robolectric.shadows.ShadowTrafficStats
+import org.robolectric.shadows.ShadowVpnService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,5 +54,95 @@ class HomeFragmentTest {
         state.performClick()
         await { state.text == app.getString(R.string.lbl_privacy) && !BaseApplication.vpnSdk!!.isConnected() }
         assertNull(status())
+    }
+
+    private fun connected(): Activity {
+        val home = dashboard().get()
+        home.findViewById<View>(R.id.clHomeScreen).performClick()
+        runEngine()
+        return home
+    }
+
+    @Test
+    fun vpnPermissionIsAskedAndItsGrantReachesHome() {
+        val home = dashboard().get()
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
+        home.findViewById<View>(R.id.clHomeScreen).performClick()
+        val ask = shadowOf(home).nextStartedActivityForResult
+        assertEquals(1000, ask.requestCode)
+        ShadowVpnService.setPrepareResult(null)
+        shadowOf(home).receiveResult(ask.intent, Activity.RESULT_OK, null)
+        runEngine()
+    }
+
+    @Test
+    fun refusedVpnPermissionLeavesItDisconnected() {
+        val home = dashboard().get()
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
+        home.findViewById<View>(R.id.clHomeScreen).performClick()
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        await { status() == null }
+        assertNull(shadowOf(app).nextStartedService)
+        assertEquals(app.getString(R.string.lbl_privacy), home.findViewById<TextView>(R.id.tvConnectionState).text.toString())
+    }
+
+    @Test
+    fun autoConnectsOncePerStart() {
+        val dashboard = dashboard(autoConnect = true)
+        runEngine()
+        BaseApplication.vpnSdk!!.disconnect().blockCurrentThread().subscribe()
+        await { !BaseApplication.vpnSdk!!.isConnected() && status() == null }
+        dashboard.pause().resume()
+        assertNull(status())
+        assertFalse(Prefs.getInstance(app)!!.getBoolean("checkForAutoConnect", true))
+    }
+
+    @Test
+    fun showsTheSpeedWhileConnectedOnly() {
+        ShadowTrafficStats.setTotalRxBytes(1000)
+        val home = connected()
+        val down = home.findViewById<TextView>(R.id.tvDataSpeedDown)
+        ShadowTrafficStats.setTotalRxBytes(5096)
+        await { down.text == AppUtils.bytesConvert(app, 4096) }
+        home.findViewById<View>(R.id.clHomeScreen).performClick()
+        await { !BaseApplication.vpnSdk!!.isConnected() }
+        ShadowTrafficStats.setTotalRxBytes(9096)
+        Thread.sleep(1500)
+        await { true }
+        assertEquals(AppUtils.bytesConvert(app, 4096), down.text.toString())
+    }
+
+    @Test
+    fun notificationDisconnects() {
+        connected()
+        notifications.getNotification(1).actions[0].actionIntent.send()
+        await { !BaseApplication.vpnSdk!!.isConnected() && status() == null }
+    }
+
+    @Test
+    fun settingsShowTheConnectedServer() {
+        val home = connected()
+        home.findViewById<View>(R.id.ivSettings).performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        val root = settings.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
+        assertEquals(BaseApplication.vpnSdk!!.getConnectionInfo().name, (root.getChildAt(1) as TextView).text.toString())
+    }
+
+    @Test
+    fun sdkErrorIsReportedByMail() {
+        val home = dashboard().get()
+        val sdk = BaseApplication.vpnSdk!!
+        sdk.setCustomGeoInfo(sdk.getGeoInfo().copy(geoCountryCode = "ZZ")).blockCurrentThread().subscribe()
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", app.getString(R.string.support_mail_id), null)),
+            ShadowResolveInfo.newResolveInfo("Mail", "mail.example", "mail.example.Compose"))
+        home.findViewById<View>(R.id.clHomeScreen).performClick()
+        await { ShadowDialog.getLatestDialog() != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogReport).performClick()
+        val chooser = shadowOf(home).nextStartedActivity
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("mail.example", mail.component!!.packageName)
+        val log = mail.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!![0]
+        assertTrue(app.contentResolver.openInputStream(log)!!.reader().readText().contains("ZZ"))
     }
 }
