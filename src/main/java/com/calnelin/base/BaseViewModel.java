@@ -1,7 +1,6 @@
 package com.calnelin.base;
 
 import android.app.Application;
-import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -18,6 +17,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.UUID;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -58,9 +58,9 @@ public class BaseViewModel extends AndroidViewModel {
     public BaseViewModel(@NonNull Application application) {
         super(application);
         prefsObj = Prefs.getInstance(application);
-        // the device id the app API calls send as "deviceid"
+        // this install's id, sent as "deviceid" by the app API calls
         if (TextUtils.isEmpty(prefsObj.getString("deviceToken", ""))) {
-            prefsObj.save("deviceToken", Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID));
+            prefsObj.save("deviceToken", UUID.randomUUID().toString());
         }
     }
 

@@ -3,6 +3,8 @@ package com.calnelin.ui.activity
 import android.app.Activity
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -26,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
-import stubbackend.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
 class AdvancedSettingsActivityTest {
@@ -36,7 +37,6 @@ class AdvancedSettingsActivityTest {
 
     /** The screen as a login leaves the prefs (LoginViewModel writes advance and defaultAdvance alike). */
     private fun open(): AdvancedSettingsActivity {
-        StubBackend.start(18080)
         val login = Gson().toJson(Advance(true, false, "443", "PROTOCOL_UDP", ""))
         prefs.save("advance", login)
         prefs.save("defaultAdvance", login)
@@ -50,7 +50,7 @@ class AdvancedSettingsActivityTest {
         val rows = dialog.findViewById<RecyclerView>(R.id.rvItemList)
         await { rows.childCount == rows.adapter!!.itemCount }
         val shown = (0 until rows.childCount).map { rows.getChildAt(it) }
-        shown.filter { it.findViewById<TextView>(R.id.tvItemName).text in names }.forEach { it.performClick() }
+        shown.filter { it.findViewById<TextView>(R.id.tvItemName).text.toString() in names }.forEach { it.performClick() }
         dialog.findViewById<View>(R.id.tvDialogSave).performClick()
         await { true }
         return shown.map { it.findViewById<TextView>(R.id.tvItemName).text.toString() }
@@ -99,16 +99,18 @@ class AdvancedSettingsActivityTest {
 
     @Test
     fun excludedAppsShowIconsAreCountedAndSurviveARestart() {
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply {
             packageName = "org.example.mail"
             applicationInfo = ApplicationInfo().apply { packageName = "org.example.mail"; nonLocalizedLabel = "Mail" }
         })
+        pm.setApplicationIcon("org.example.mail", ColorDrawable(Color.BLUE))
         val a = open()
         await { a.viewModel.deviceAppItemList.value!!.isNotEmpty() }
         assertEquals(listOf("Mail"), pick(a, R.id.clSplitApps, "Mail"))
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivItemIcon).visibility)
         assertEquals("org.example.mail", saved().strSplitApps)
-        assertEquals("1", (a.findViewById<ViewGroup>(R.id.clSplitApps).getChildAt(2) as TextView).text)
+        assertEquals("1", (a.findViewById<ViewGroup>(R.id.clSplitApps).getChildAt(2) as TextView).text.toString())
 
         val again = Robolectric.setupActivity(AdvancedSettingsActivity::class.java)
         await { again.viewModel.deviceAppItemList.value!!.isNotEmpty() }
@@ -136,7 +138,6 @@ class AdvancedSettingsActivityTest {
             profile = shadowOf(app).nextStartedService?.getSerializableExtra(app.packageName + ".profile") as LegacyOpenVpnProfile?
             profile != null
         }
-        println(profile!!.getConfigFile("p", "m"))
-        assertTrue(profile!!.getConfigFile("p", "m").contains("tcp"))
+        assertTrue(profile!!.getConfigFile("p", "m").contains("proto tcp"))
     }
 }

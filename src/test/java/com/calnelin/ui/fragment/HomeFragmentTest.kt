@@ -1,8 +1,12 @@
 package com.calnelin.ui.fragment
 
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.calnelin.R
@@ -11,11 +15,6 @@ import com.calnelin.VpnHost.await
 import com.calnelin.VpnHost.dashboard
 import com.calnelin.VpnHost.runEngine
 import com.calnelin.base.BaseApplication
-import android.app.Activity
-import android.content.Intent
-import android.content.pm.ResolveInfo
-import android.net.Uri
-import androidx.core.content.FileProvider
 import com.calnelin.ui.activity.SettingsActivity
 import com.calnelin.utils.AppUtils
 import com.calnelin.utils.Prefs
@@ -23,16 +22,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowResolveInfo
 import org.robolectric.shadows.ShadowTrafficStats
 import org.robolectric.shadows.ShadowVpnService
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
+/** The VPN jobs of the home screen (issue 9), through the screens, the SDK and the engine stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -50,18 +50,14 @@ class HomeFragmentTest {
         val info = BaseApplication.vpnSdk!!.getConnectionInfo()
         assertEquals(info.city + ", " + info.country, home.findViewById<TextView>(R.id.tvConnectedServerName).text.toString())
         assertEquals(app.getString(R.string.lbl_connected), status())
+        assertEquals(app.getColor(R.color.colorPrimary), (home.findViewById<View>(R.id.clHomeScreen).background as ColorDrawable).color)
 
         state.performClick()
         await { state.text == app.getString(R.string.lbl_privacy) && !BaseApplication.vpnSdk!!.isConnected() }
         assertNull(status())
     }
 
-    private fun connected(): Activity {
-        val home = dashboard().get()
-        home.findViewById<View>(R.id.clHomeScreen).performClick()
-        runEngine()
-        return home
-    }
+    private fun connected() = dashboard().also { it.get().findViewById<View>(R.id.clHomeScreen).performClick(); runEngine() }
 
     @Test
     fun vpnPermissionIsAskedAndItsGrantReachesHome() {
@@ -100,8 +96,9 @@ class HomeFragmentTest {
     @Test
     fun showsTheSpeedWhileConnectedOnly() {
         ShadowTrafficStats.setTotalRxBytes(1000)
-        val home = connected()
+        val home = connected().get()
         val down = home.findViewById<TextView>(R.id.tvDataSpeedDown)
+        await { down.text.isNotEmpty() } // the engine counts from here
         ShadowTrafficStats.setTotalRxBytes(5096)
         await { down.text == AppUtils.bytesConvert(app, 4096) }
         home.findViewById<View>(R.id.clHomeScreen).performClick()
@@ -114,14 +111,14 @@ class HomeFragmentTest {
 
     @Test
     fun notificationDisconnects() {
-        connected()
+        connected().pause() // the user is in the notification shade
         notifications.getNotification(1).actions[0].actionIntent.send()
         await { !BaseApplication.vpnSdk!!.isConnected() && status() == null }
     }
 
     @Test
     fun settingsShowTheConnectedServer() {
-        val home = connected()
+        val home = connected().get()
         home.findViewById<View>(R.id.ivSettings).performClick()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
         val root = settings.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
@@ -131,8 +128,7 @@ class HomeFragmentTest {
     @Test
     fun sdkErrorIsReportedByMail() {
         val home = dashboard().get()
-        val sdk = BaseApplication.vpnSdk!!
-        sdk.setCustomGeoInfo(sdk.getGeoInfo().copy(geoCountryCode = "ZZ")).blockCurrentThread().subscribe()
+        BaseApplication.vpnSdk!!.logout().blockCurrentThread().subscribe() // the SDK's session ends
         shadowOf(app.packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", app.getString(R.string.support_mail_id), null)),
             ShadowResolveInfo.newResolveInfo("Mail", "mail.example", "mail.example.Compose"))
@@ -143,6 +139,6 @@ class HomeFragmentTest {
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("mail.example", mail.component!!.packageName)
         val log = mail.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!![0]
-        assertTrue(app.contentResolver.openInputStream(log)!!.reader().readText().contains("ZZ"))
+        assertTrue(app.contentResolver.openInputStream(log)!!.reader().readText().contains("UserNotLoginErrorThrowable"))
     }
 }
