@@ -293,6 +293,8 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
                 binding.setAdvance(advance)
                 saveChangesToPreference()
             }
+            // The taps of a cancelled dialog are dropped: the lists are made again from advance.
+            com.calnelin.R.id.tvDialogCancel -> advanceSettingsViewModel.saveAdvanceSettings(advance)
         }
         // The dialog is dismissed for every action id, not only for save.
         customItemSelectDialog.dismiss()

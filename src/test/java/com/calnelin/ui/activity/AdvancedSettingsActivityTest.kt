@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnelin.R
 import com.calnelin.VpnHost.app
 import com.calnelin.VpnHost.await
+import com.calnelin.VpnHost.dashboard
+import com.calnelin.VpnHost.runEngine
+import com.calnelin.base.BaseApplication
 import com.calnelin.data.models.Advance
 import com.calnelin.utils.Prefs
 import com.cyvano.vpn.module.openvpn.api.profile.LegacyOpenVpnProfile
@@ -43,15 +46,15 @@ class AdvancedSettingsActivityTest {
         return Robolectric.setupActivity(AdvancedSettingsActivity::class.java)
     }
 
-    /** Opens the dialog of [opener], taps the rows named [names], then Save; returns the rows' names. */
-    private fun pick(a: Activity, opener: Int, vararg names: String): List<String> {
+    /** Opens the dialog of [opener], taps the rows named [names], then [button]; returns the rows' names. */
+    private fun pick(a: Activity, opener: Int, vararg names: String, button: Int = R.id.tvDialogSave): List<String> {
         a.findViewById<View>(opener).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val rows = dialog.findViewById<RecyclerView>(R.id.rvItemList)
         await { rows.childCount == rows.adapter!!.itemCount }
         val shown = (0 until rows.childCount).map { rows.getChildAt(it) }
         shown.filter { it.findViewById<TextView>(R.id.tvItemName).text.toString() in names }.forEach { it.performClick() }
-        dialog.findViewById<View>(R.id.tvDialogSave).performClick()
+        dialog.findViewById<View>(button).performClick()
         await { true }
         return shown.map { it.findViewById<TextView>(R.id.tvItemName).text.toString() }
     }
@@ -63,6 +66,14 @@ class AdvancedSettingsActivityTest {
         assertEquals("53", text(a, R.id.tvPortSelect))
         assertEquals("53", saved().port)
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { "PORT_CHANGE_ANDROID" in it.msg })
+    }
+
+    @Test
+    fun cancelledChoiceIsNotSavedLater() {
+        val a = open()
+        pick(a, R.id.tvPortSelect, "53", button = R.id.tvDialogCancel)
+        pick(a, R.id.tvPortSelect)
+        assertEquals("443", saved().port)
     }
 
     @Test
@@ -122,16 +133,16 @@ class AdvancedSettingsActivityTest {
 
     @Test
     fun protocolChangeIsAnnouncedWhenConnectedAndUsedOnTheNextConnect() {
-        val home = com.calnelin.VpnHost.dashboard()
+        val home = dashboard()
         val state = home.get().findViewById<View>(R.id.clHomeScreen)
         state.performClick()
-        com.calnelin.VpnHost.runEngine()
+        runEngine()
         val a = Robolectric.setupActivity(AdvancedSettingsActivity::class.java)
         pick(a, R.id.tvProtocolSelect, "PROTOCOL_TCP")
         assertEquals(app.getString(R.string.msg_apply_advance_settings), ShadowToast.getTextOfLatestToast())
 
         state.performClick()
-        await { !com.calnelin.base.BaseApplication.vpnSdk!!.isConnected() }
+        await { !BaseApplication.vpnSdk!!.isConnected() }
         state.performClick()
         var profile: LegacyOpenVpnProfile? = null
         await {

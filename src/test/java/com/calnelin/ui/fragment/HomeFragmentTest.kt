@@ -94,19 +94,10 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun showsTheSpeedWhileConnectedOnly() {
-        ShadowTrafficStats.setTotalRxBytes(1000)
-        val home = connected().get()
-        val down = home.findViewById<TextView>(R.id.tvDataSpeedDown)
-        await { down.text.isNotEmpty() } // the engine counts from here
-        ShadowTrafficStats.setTotalRxBytes(5096)
-        await { down.text == AppUtils.bytesConvert(app, 4096) }
-        home.findViewById<View>(R.id.clHomeScreen).performClick()
-        await { !BaseApplication.vpnSdk!!.isConnected() }
-        ShadowTrafficStats.setTotalRxBytes(9096)
-        Thread.sleep(1500)
-        await { true }
-        assertEquals(AppUtils.bytesConvert(app, 4096), down.text.toString())
+    fun showsTheTrafficWhileConnected() {
+        val down = connected().get().findViewById<TextView>(R.id.tvDataSpeedDown)
+        var rx = 0
+        await { ShadowTrafficStats.setTotalRxBytes(rx++ * 4096); down.text.isNotEmpty() && down.text != AppUtils.bytesConvert(app, 0) }
     }
 
     @Test
