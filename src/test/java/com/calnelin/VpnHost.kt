@@ -11,6 +11,7 @@ import com.calnelin.ui.activity.DashboardActivity
 import com.calnelin.ui.activity.LoginActivity
 import com.calnelin.utils.Prefs
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService
+import de.blinkt.openvpn.core.OpenVPNService.START_SERVICE
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -37,9 +38,11 @@ object VpnHost {
         var next: Intent? = null
         await { shadowOf(login).nextStartedActivity?.also { next = it } != null }
         Prefs.getInstance(app)!!.save("checkForAutoConnect", autoConnect)
+        // an engine that an earlier test left running would report to every listener: stop it
+        if (::engine.isInitialized) engine.get().management?.stopVPN(false)
         engine = Robolectric.buildService(VPNModuleOpenVPNService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VPNModuleOpenVPNService::class.java),
-            engine.get().onBind(Intent("de.blinkt.openvpn.START_SERVICE")))
+            engine.get().onBind(Intent(START_SERVICE)))
         return Robolectric.buildActivity(DashboardActivity::class.java, next).setup()
     }
 

@@ -86,6 +86,8 @@ class HomeFragmentTest {
     fun autoConnectsOncePerStart() {
         val dashboard = dashboard(autoConnect = true)
         runEngine()
+        val state = dashboard.get().findViewById<TextView>(R.id.tvConnectionState)
+        await { state.text == app.getString(R.string.lbl_disconnected) }
         BaseApplication.vpnSdk!!.disconnect().blockCurrentThread().subscribe()
         await { !BaseApplication.vpnSdk!!.isConnected() && status() == null }
         dashboard.pause().resume()
