@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Picking and searching a server (issue 9) on the list that the location stand-in orders by distance. */
+/** Picking and searching a server on the list that the location stand-in orders by distance. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // room for every row
 class ServerListActivityTest {

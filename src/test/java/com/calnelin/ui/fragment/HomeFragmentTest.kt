@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowResolveInfo
 import org.robolectric.shadows.ShadowTrafficStats
 import org.robolectric.shadows.ShadowVpnService
 
-/** The VPN jobs of the home screen (issue 9), through the screens, the SDK and the engine stand-in. */
+/** The VPN jobs of the home screen, through the screens, the SDK and the engine stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
