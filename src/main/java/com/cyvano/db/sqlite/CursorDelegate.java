@@ -155,10 +155,16 @@ public abstract class CursorDelegate<T> {
     }
 
     /**
-     * SQL NULL yields defaultValue. Only a stored 1 maps to true, so 0 or 2 both give false.
+     * SQL NULL or a missing column yields defaultValue. Only a stored 1 maps to true, so 0 or 2
+     * both give false.
      */
     protected Boolean getBoolean(String columnName, Boolean defaultValue) {
         Integer columnIndex = getIndex(columnName);
+
+        if (columnIndex == null || columnIndex == -1) {
+            TimberBreeze.INSTANCE.w("Attempted to retrieve non-existent Boolean column: %s", columnName);
+            return defaultValue;
+        }
 
         if (cursor.isNull(columnIndex)) {
             return defaultValue;

@@ -26,6 +26,8 @@ class IterateCursorAction<T>(private val cursorDelegate: CursorDelegate<T>) : Ac
                     subscriber.onError(e)
 
                     TimberBreeze.d(errorString, Unit)
+                    // onError ends the stream: no further rows and no onCompleted
+                    return
                 }
             } while (cursor.moveToNext())
         }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.database.MatrixCursor;
 
+import com.cyvano.db.sqlite.CursorDelegate;
 import com.cyvano.db.sqlite.GetDatabase;
+import com.cyvano.db.sqlite.IterateCursorAction;
 import com.cyvano.vpn.db.sqlite.dao.CapacityDao;
 import com.cyvano.vpn.db.sqlite.dao.ServerDao;
 import com.cyvano.vpn.db.sqlite.models.Capacity;
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import rx.Observable;
+import rx.observers.TestSubscriber;
 
 /** The SDK's storage jobs over the seeded SQLite database, with the interactors as DaggerVpnSdkComponent joins them. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +55,23 @@ public class StorageJobsTest {
     public void seed() {
         sdk = (VpnSdk) VpnSdk.init(RuntimeEnvironment.getApplication(), new SdkConfig("calnelin", "key"));
         assertTrue(sdk.getUpdateAll().seedIfEmpty().toBlocking().single());
+    }
+
+    @Test
+    public void aRowThatFailsToLoadEndsTheListWithItsError() {
+        MatrixCursor cursor = new MatrixCursor(new String[]{"name"});
+        for (String name : new String[]{"a", "b", "c"}) cursor.addRow(new Object[]{name});
+        TestSubscriber<String> rows = new TestSubscriber<>();
+        new IterateCursorAction<>(new CursorDelegate<String>(cursor) {
+            @Override
+            public String getObject() {
+                if (getCursor().getPosition() == 1) throw new IllegalStateException("bad row");
+                return getCursor().getString(0);
+            }
+        }).call(rows);
+        rows.assertValue("a");
+        rows.assertError(IllegalStateException.class);
+        rows.assertNotCompleted();
     }
 
     @Test

@@ -89,13 +89,17 @@ public class CapacityDao extends BaseDao<Capacity>{
                 "(?, ?, ?);"); // Column Place holders
 
         // Ok, now iterate over all the items and insert!
-        for (Capacity toInsert : items) {
-            // One compiled statement is reused for every item. All three slots are rebound each
-            // time, so no value carries over from the previous item.
-            insertStatement.bindString(1, toInsert.getServer());
-            insertStatement.bindLong(2, toInsert.getProtocol());
-            insertStatement.bindLong(3, toInsert.getCapacity());
-            insertStatement.execute();
+        try {
+            for (Capacity toInsert : items) {
+                // One compiled statement is reused for every item. All three slots are rebound each
+                // time, so no value carries over from the previous item.
+                insertStatement.bindString(1, toInsert.getServer());
+                insertStatement.bindLong(2, toInsert.getProtocol());
+                insertStatement.bindLong(3, toInsert.getCapacity());
+                insertStatement.execute();
+            }
+        } finally {
+            insertStatement.close();
         }
     }
 

@@ -34,8 +34,10 @@ public class FavoriteDao extends FilterableBaseDao<Favorite> {
         // Matches on item name and protocol only. Every row with those two values is removed,
         // whatever its favorite_table_favorite_name. The protocol is passed as text, for example 2
         // becomes "2".
-        Cursor cursor = sqLiteDatabase.rawQuery(
-                "DELETE  FROM favorite_table WHERE favorite_table_item_name = ? AND favorite_table_protocol_id = ?",
+        // Run as a statement, so the count is the number of rows deleted.
+        SQLiteStatement statement = sqLiteDatabase.compileStatement(
+                "DELETE  FROM favorite_table WHERE favorite_table_item_name = ? AND favorite_table_protocol_id = ?");
+        statement.bindAllArgsAsStrings(
                 new String[]{
                         favorite.getName(),
                         String.valueOf(favorite.getProtocol())
@@ -43,11 +45,11 @@ public class FavoriteDao extends FilterableBaseDao<Favorite> {
         );
 
         try {
-            int count = cursor.getCount();
+            int count = statement.executeUpdateDelete();
             TimberBreeze.INSTANCE.d("%s Favorites Deleted", count);
         } finally {
-            // Important to close this cursor when it's done
-            cursor.close();
+            // Important to close this statement when it's done
+            statement.close();
         }
 
     }
@@ -65,13 +67,17 @@ public class FavoriteDao extends FilterableBaseDao<Favorite> {
                 "(?, ?, ?);"); // Column Place holders
 
         // Ok, now iterate over all the items and insert!
-        for (Favorite toInsert : items) {
-            // Bind indexes follow the column list above: favorite name, item name, protocol. They
-            // are not in the order used in updateItem.
-            insertStatement.bindString(1, toInsert.getFavoriteName());
-            insertStatement.bindString(2, toInsert.getName());
-            insertStatement.bindLong(3, toInsert.getProtocol());
-            insertStatement.execute();
+        try {
+            for (Favorite toInsert : items) {
+                // Bind indexes follow the column list above: favorite name, item name, protocol. They
+                // are not in the order used in updateItem.
+                insertStatement.bindString(1, toInsert.getFavoriteName());
+                insertStatement.bindString(2, toInsert.getName());
+                insertStatement.bindLong(3, toInsert.getProtocol());
+                insertStatement.execute();
+            }
+        } finally {
+            insertStatement.close();
         }
     }
 

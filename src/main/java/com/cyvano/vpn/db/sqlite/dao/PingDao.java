@@ -49,12 +49,16 @@ public class PingDao extends BaseDao<Ping> {
 
 
         // Ok, now iterate over all the items and insert!
-        for (Ping toInsert : items) {
-            insertStatement.bindString(1, toInsert.getName());
-            // The ping is bound as a long. The statement is reused, and both slots are rebound for
-            // every item.
-            insertStatement.bindLong(2, toInsert.getPing());
-            insertStatement.execute();
+        try {
+            for (Ping toInsert : items) {
+                insertStatement.bindString(1, toInsert.getName());
+                // The ping is bound as a long. The statement is reused, and both slots are rebound for
+                // every item.
+                insertStatement.bindLong(2, toInsert.getPing());
+                insertStatement.execute();
+            }
+        } finally {
+            insertStatement.close();
         }
     }
 

@@ -40,16 +40,20 @@ public class PopDao extends FilterableBaseDao<Pop> {
                 "(?, ?, ?, ?, ?, ?);"); // Column Place holders
 
         // Ok, now iterate over all the items and insert!
-        for (Pop toInsert : items) {
-            insertStatement.bindString(1, toInsert.getName());
-            insertStatement.bindString(2, toInsert.getCity());
-            insertStatement.bindString(3, toInsert.getCountry());
-            insertStatement.bindString(4, toInsert.getCountryCode());
-            // Latitude and longitude are bound as doubles, so fractional coordinates keep their
-            // precision.
-            insertStatement.bindDouble(5, toInsert.getLatitude());
-            insertStatement.bindDouble(6, toInsert.getLongitude());
-            insertStatement.execute();
+        try {
+            for (Pop toInsert : items) {
+                insertStatement.bindString(1, toInsert.getName());
+                insertStatement.bindString(2, toInsert.getCity());
+                insertStatement.bindString(3, toInsert.getCountry());
+                insertStatement.bindString(4, toInsert.getCountryCode());
+                // Latitude and longitude are bound as doubles, so fractional coordinates keep their
+                // precision.
+                insertStatement.bindDouble(5, toInsert.getLatitude());
+                insertStatement.bindDouble(6, toInsert.getLongitude());
+                insertStatement.execute();
+            }
+        } finally {
+            insertStatement.close();
         }
     }
 
@@ -137,6 +141,7 @@ public class PopDao extends FilterableBaseDao<Pop> {
         // Update all the country names inside a transaction
         long start = System.currentTimeMillis();
 
+        sqLiteDatabase.beginTransaction();
         try {
             // Let's load up every country code
             Cursor cursor = sqLiteDatabase.rawQuery("SELECT DISTINCT(pop_table_country_code) FROM pop_table", new String[] { });
@@ -153,22 +158,25 @@ public class PopDao extends FilterableBaseDao<Pop> {
             // Build Update Statement
             SQLiteStatement updateStatement = sqLiteDatabase.compileStatement("UPDATE pop_table SET pop_table_country = ? WHERE pop_table_country_code = ? ;");
 
-            // Only the updates are inside the transaction. Either every country name changes or
-            // none does.
-            sqLiteDatabase.beginTransaction();
+            // The transaction, begun before the read, covers every update. Either every country
+            // name changes or none does.
 
             // Next up, we must set all the country names
-            for (String countryCode : countryCodes) {
-                Locale otherLocale = new Locale(locale.getLanguage(), countryCode);
-                // The display locale is built from the same language and country as otherLocale,
-                // so the name is in that language rather than the device default.
-                String countryName = otherLocale.getDisplayCountry(otherLocale);
+            try {
+                for (String countryCode : countryCodes) {
+                    Locale otherLocale = new Locale(locale.getLanguage(), countryCode);
+                    // The display locale is built from the same language and country as otherLocale,
+                    // so the name is in that language rather than the device default.
+                    String countryName = otherLocale.getDisplayCountry(otherLocale);
 
-                // Update our statement
-                updateStatement.bindString(1, countryName);
-                updateStatement.bindString(2, countryCode);
+                    // Update our statement
+                    updateStatement.bindString(1, countryName);
+                    updateStatement.bindString(2, countryCode);
 
-                updateStatement.executeUpdateDelete();
+                    updateStatement.executeUpdateDelete();
+                }
+            } finally {
+                updateStatement.close();
             }
 
             sqLiteDatabase.setTransactionSuccessful();

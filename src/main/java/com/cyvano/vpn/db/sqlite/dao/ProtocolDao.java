@@ -120,18 +120,22 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
         // each pass, so no value carries over from the previous protocol. bindString rejects null,
         // so every string field must be non-null, or the loop stops with earlier rows already
         // written.
-        for (Protocol protocol : protocols) {
-            statement.bindLong(1, protocol.getId());
-            statement.bindString(2, protocol.getName());
-            statement.bindString(3, protocol.getCipher());
-            statement.bindLong(4, protocol.getPort());
-            statement.bindString(5, protocol.getProtocol());
-            statement.bindLong(6, protocol.isScrambleEnabled() ? 1 : 0);
-            statement.bindString(7, protocol.getScrambleWord());
-            statement.bindString(8, protocol.getHostname());
-            statement.bindString(9, protocol.getRemoteId());
+        try {
+            for (Protocol protocol : protocols) {
+                statement.bindLong(1, protocol.getId());
+                statement.bindString(2, protocol.getName());
+                statement.bindString(3, protocol.getCipher());
+                statement.bindLong(4, protocol.getPort());
+                statement.bindString(5, protocol.getProtocol());
+                statement.bindLong(6, protocol.isScrambleEnabled() ? 1 : 0);
+                statement.bindString(7, protocol.getScrambleWord());
+                statement.bindString(8, protocol.getHostname());
+                statement.bindString(9, protocol.getRemoteId());
 
-            statement.execute();
+                statement.execute();
+            }
+        } finally {
+            statement.close();
         }
     }
 

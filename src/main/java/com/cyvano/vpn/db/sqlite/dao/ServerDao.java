@@ -70,11 +70,15 @@ public class ServerDao extends FilterableBaseDao<Server> {
         // bindString rejects null, so both the name and the pop must be non-null.
         SQLiteStatement statement = database.compileStatement("REPLACE INTO server_table(server_table_name, server_table_pop) VALUES (?, ?);");
 
-        for (Server server : servers) {
-            statement.bindString(1, server.getName());
-            statement.bindString(2, server.getPop());
+        try {
+            for (Server server : servers) {
+                statement.bindString(1, server.getName());
+                statement.bindString(2, server.getPop());
 
-            statement.execute();
+                statement.execute();
+            }
+        } finally {
+            statement.close();
         }
     }
 

@@ -205,14 +205,18 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
     void bulkInsertServerStatus(ISQLiteDatabase database, Server[] servers) {
         SQLiteStatement statementStatus = database.compileStatement("REPLACE INTO server_status_table(server_status_table_server_name, server_status_table_maintenance, server_status_table_scheduled, server_status_table_exists, server_status_table_ip) VALUES (?, ?, ?, ?, ?);");
 
-        for (Server server : servers) {
-            statementStatus.bindString(1, server.getName());
-            statementStatus.bindLong(2, server.isMaintenance() ? 1 : 0);
-            statementStatus.bindLong(3, server.getScheduledMaintenance());
-            statementStatus.bindLong(4, server.isExists() ? 1 : 0);
-            statementStatus.bindString(5, server.getIpAddress());
+        try {
+            for (Server server : servers) {
+                statementStatus.bindString(1, server.getName());
+                statementStatus.bindLong(2, server.isMaintenance() ? 1 : 0);
+                statementStatus.bindLong(3, server.getScheduledMaintenance());
+                statementStatus.bindLong(4, server.isExists() ? 1 : 0);
+                statementStatus.bindString(5, server.getIpAddress());
 
-            statementStatus.execute();
+                statementStatus.execute();
+            }
+        } finally {
+            statementStatus.close();
         }
     }
 }
