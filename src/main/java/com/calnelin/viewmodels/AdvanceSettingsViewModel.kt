@@ -177,9 +177,8 @@ class AdvanceSettingsViewModel @Inject constructor(application: Application) :
         val selectedAppList = advanceData.value!!.strSplitApps.split(",").toTypedArray()
         val appsItemList = arrayListOf<AdvanceListItem>()
 
-        // map is used only for its side effect of filling appsItemList on the io thread. subscribe
-        // then runs once per installed package on the main thread, setting the same list instance
-        // each time.
+        // map is used only for its side effect of filling appsItemList on the io thread. toList
+        // waits for every package, so subscribe publishes the filled list once, on the main thread.
         Observable.fromIterable(context.packageManager.getInstalledPackages(0))
             .map {
                 val labelName = it.applicationInfo.loadLabel(context.packageManager).toString()
@@ -198,9 +197,10 @@ class AdvanceSettingsViewModel @Inject constructor(application: Application) :
                     )
                 }
             }
+            .toList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe { _ ->
                 deviceAppItemListData.value = appsItemList
             }
 

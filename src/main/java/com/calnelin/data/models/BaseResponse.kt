@@ -16,16 +16,22 @@ open class BaseResponse() : Parcelable {
         return 0
     }
 
-    // Only a presence marker is parcelled; field values are not kept.
+    // A presence marker, then success, message and update info.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeInt(if (success) 1 else 0)
+        dest.writeString(message)
+        dest.writeParcelable(appUpdate, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<BaseResponse> {
         override fun createFromParcel(parcel: Parcel): BaseResponse? {
-            // Only a zero marker yields null. writeToParcel always writes 1, so a round trip
-            // returns a new instance with default fields.
-            return if (parcel.readInt() != 0) BaseResponse() else null
+            // Only a zero marker yields null. The fields are read in the order they were written.
+            return if (parcel.readInt() != 0) BaseResponse().apply {
+                success = parcel.readInt() != 0
+                message = parcel.readString() ?: ""
+                appUpdate = parcel.readParcelable(AppUpdate::class.java.classLoader)
+            } else null
         }
 
         override fun newArray(size: Int): Array<BaseResponse?> {

@@ -162,7 +162,7 @@ class ReportIssueDialog(private val activity: Activity, private var throwable: T
 
     private fun getCurrentDataTime(): String {
         // Uses the device's default locale and time zone.
-        val sdf = SimpleDateFormat("MMM-d-yyyy, HH:mm a zzz")
+        val sdf = SimpleDateFormat("MMM-d-yyyy, hh:mm a zzz")
         val c = Calendar.getInstance()
         return sdf.format(c.time)
     }

@@ -79,7 +79,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
     private fun setObservables() {
 
         homeViewModel.vpnState
-            .observe(this, {
+            .observe(viewLifecycleOwner, {
 
                 binding.vpnState = it
 
@@ -101,12 +101,12 @@ class HomeFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
             })
 
         homeViewModel.vpnConnectedServer
-            .observe(this, { name ->
+            .observe(viewLifecycleOwner, { name ->
                 binding.strConnectedServerName = name
             })
 
         homeViewModel.vpnDataUsage
-            .observe(this, {
+            .observe(viewLifecycleOwner, {
                 // A null usage value throws here; the observer expects a value on every emission.
                 binding.strUpByteSpeed =
                     AppUtils.bytesConvert(context!!, it!!.upBytes)
@@ -115,7 +115,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
             })
 
         homeViewModel.validationError
-            .observe(this, {
+            .observe(viewLifecycleOwner, {
                 it?.let { itValidation ->
                     AppUtils.showSnackBar(binding.root, getString(itValidation.msg))
                 }
@@ -123,14 +123,14 @@ class HomeFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
 
 
         homeViewModel.getVpnThrowable()
-            .observe(this, {
+            .observe(viewLifecycleOwner, {
                 it?.let { error ->
                     ReportIssueDialog(requireActivity(), error).show()
                 }
             })
 
         homeViewModel.logoutStatus
-            .observe(this, {
+            .observe(viewLifecycleOwner, {
                 it?.let { status ->
                     if (status) {
                         startActivity(Intent(requireContext(), LoginActivity::class.java))

@@ -121,12 +121,17 @@ class HomeFragmentTest {
     @Test
     fun sdkErrorIsReportedByMail() {
         val home = dashboard().get()
+        // the home view is made anew, as on return from the back stack: its observers go with the old view
+        val fragment = home.supportFragmentManager.findFragmentById(R.id.flContainer)!!
+        home.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        home.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
         BaseApplication.vpnSdk!!.logout().blockCurrentThread().subscribe() // the SDK's session ends
         shadowOf(app.packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", app.getString(R.string.support_mail_id), null)),
             ShadowResolveInfo.newResolveInfo("Mail", "mail.example", "mail.example.Compose"))
         home.findViewById<View>(R.id.clHomeScreen).performClick()
         await { ShadowDialog.getLatestDialog() != null }
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogReport).performClick()
         val chooser = shadowOf(home).nextStartedActivity
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
