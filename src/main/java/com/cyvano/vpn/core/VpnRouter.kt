@@ -43,6 +43,7 @@ import javax.inject.Singleton
 import org.strongswan.android.logic.ConnectionType
 import rx.Observable
 import rx.Scheduler
+import rx.Subscription
 import rx.functions.Func2
 import rx.schedulers.Schedulers
 import rx.subjects.BehaviorSubject
@@ -79,17 +80,19 @@ constructor(
     var vpnStateCallback : VpnStateCallback? = null
 
 
+    // Null until the pop join has published a server and its pop.
     private val connectedServer: Server?
-        get() = connectedServerObservable.toBlocking().first()
+        get() = vpnConnectedServer.value
 
     private val connectedPop: Pop?
-        get() = connectedPopObservable.toBlocking().first()
+        get() = vpnConnectedPop.value
 
     private val connectionData: ConnectionData = ConnectionData()
 
     private val vpnConnectedServer = BehaviorSubject.create<Server>()
     private val vpnConnectedPop = BehaviorSubject.create<Pop>()
     private val vpnMaintenanceSubject = BehaviorSubject.create<VpnMaintenance>()
+    private var maintenanceSubscription: Subscription? = null
 
     // 0: disconnected
     private val vpnStateSubject =
@@ -214,10 +217,11 @@ constructor(
         }
 
         // Only the first connected (2) or error (3) status gets through takeUntil, so the
-        // Completable settles once and ignores later state changes.
+        // Completable settles once and ignores later state changes. The state that the subjects
+        // replay on subscription belongs to the previous attempt, so it is skipped.
         return connect(connectionConfiguration)
             .flatMap { successful ->
-                checkConnectionStatus()
+                checkConnectionStatus().skip(1)
             }
             .filter { pair ->  filterVPNStateRule(pair.first) }
             .takeUntil { pair -> filterVPNStateRule(pair.first) }
@@ -253,9 +257,10 @@ constructor(
     }
 
     // Maintenance status for the connected server, and for any later one emitted, goes to
-    // vpnMaintenanceSubject. Lookup errors are dropped.
+    // vpnMaintenanceSubject. Lookup errors are dropped. Each call replaces the previous watch.
     private fun checkMaintenance() {
-        connectedServerObservable
+        maintenanceSubscription?.unsubscribe()
+        maintenanceSubscription = connectedServerObservable
             .filter { server -> server != null }
             .flatMap { server ->
                 vpnStatusManager.getServerMaintenanceStatus(server)

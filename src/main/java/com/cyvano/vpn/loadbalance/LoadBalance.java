@@ -91,8 +91,8 @@ public class LoadBalance {
 
         // an empty list does not stop propagation, so fall back when the city search emitted nothing
         return loadBalance.switchIfEmpty(
-                // check national servers if city search yield nothing
-                getPopsByCountryCodeAndCity(countryCode, null)
+                // check national servers if city search yield nothing, nearest pops first
+                getNearPopsWithCountryAndCity(countryCode, null)
                         .window(NEAREST_POP_COUNT)
                         .concatMap(observable -> observable
                                 .flatMap(this::getServersFromPop)

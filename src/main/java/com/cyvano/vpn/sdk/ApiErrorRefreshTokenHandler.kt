@@ -41,7 +41,7 @@ class ApiErrorRefreshTokenHandler<T, in R>(private val sdk: VpnSdk,
         override fun call(response: VpnLoginResponse): Observable<T> {
             TimberBreeze.i("Success refreshing token. Repeating API call...")
             // Subscribes to the original call again now that the token has been refreshed.
-            return observable.repeat()
+            return observable
         }
     }
 }

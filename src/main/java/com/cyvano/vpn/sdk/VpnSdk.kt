@@ -478,8 +478,8 @@ class VpnSdk private constructor(
         // store the new locale in our sdk config
         sdkConfig.locale = locale.clone() as Locale
 
-        // deviceInfo is overwritten before updateAllCountriesLanguage runs. The next call
-        // therefore compares against the new values even if this update fails.
+        // deviceInfo is overwritten before updateAllCountriesLanguage runs, and put back if the
+        // update fails, so the next call tries it again.
         val updatePopsCountryLanguageObservable =
             /**
              * Check to see if we have an existing language for our pops we currently have
@@ -493,13 +493,18 @@ class VpnSdk private constructor(
                 .flatMap { currentLanguage ->
 
                     // before we do that, make sure to set our languages as the ones we store
+                    val currentCountry = deviceInfo.languageCountry
                     deviceInfo.deviceLanguage = sdkConfig.locale.language
                     deviceInfo.languageCountry = sdkConfig.locale.country
                     // the country-name update reads the stored language when injected: inject anew
                     COMPONENT.inject(this)
 
-                    // the current language is only used above to determine whether it changed
+                    // the current language and country are kept to be put back if the update fails
                     return@flatMap updateAll.updateAllCountriesLanguage()
+                        .doOnError {
+                            deviceInfo.deviceLanguage = currentLanguage
+                            deviceInfo.languageCountry = currentCountry
+                        }
                 }
                 .subscribeOn(Schedulers.io())
 

@@ -2,6 +2,7 @@ package com.cyvano.vpn.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,21 +10,28 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import com.cyvano.vpn.core.configuration.VpnConnectionProtocol;
 import com.cyvano.vpn.core.connection.ConnectionConfiguration;
 import com.cyvano.vpn.core.connection.VpnConfiguration;
+import com.cyvano.vpn.core.data.DataUsageRecord;
 import com.cyvano.vpn.core.exception.CouldNotEstablishConnectionException;
 import com.cyvano.vpn.http.api.model.auth.LoginCredentials;
 import com.cyvano.vpn.models.Server;
+import com.cyvano.vpn.module.common.api.VpnDataTransferred;
 import com.cyvano.vpn.module.common.api.configuration.notification.NotificationConfiguration;
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
+import com.cyvano.vpn.module.openvpn.api.service.delegates.MtuOverrideDeviceStateReceiver;
 import com.cyvano.vpn.sdk.VpnSdk;
 import com.cyvano.vpn.sdk.config.SdkConfig;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 import java.util.function.BooleanSupplier;
@@ -82,6 +90,49 @@ public class VpnRouterTest {
         await(() -> attempt.errorCount() == 1);
         attempt.assertError(e -> e instanceof CouldNotEstablishConnectionException
                 && "Authentication failed".equals(e.getMessage()));
+    }
+
+    @Test
+    public void anAttemptWhileConnectedWaitsForItsOwnConnection() throws InterruptedException {
+        ServiceController<VPNModuleOpenVPNService> service = Robolectric.buildService(VPNModuleOpenVPNService.class).create();
+        bindTo(VPNModuleOpenVPNService.class, service.get().onBind(new Intent("de.blinkt.openvpn.START_SERVICE")));
+        assertTrue(router.connect(configuration(VpnConnectionProtocol.OPENVPN)).toBlocking().first());
+        service.withIntent(awaitStartedService()).startCommand(0, 1);
+        await(() -> router.getState() == 2);
+        TestObserver<Void> again = router.attemptToConnect(configuration(VpnConnectionProtocol.OPENVPN))
+                .subscribeOn(Schedulers.io()).test();
+        Intent start = awaitStartedService();
+        // the connected state of the connection before is not this attempt's
+        assertFalse(again.await(300, TimeUnit.MILLISECONDS));
+        service.withIntent(start).startCommand(0, 2);
+        await(again::isTerminated);
+        again.assertComplete();
+    }
+
+    @Test
+    public void connectsToAServerWhosePopIsNotListed() {
+        server = server.toBuilder().pop("xx-nowhere").build();
+        ServiceController<VPNModuleOpenVPNService> service = Robolectric.buildService(VPNModuleOpenVPNService.class).create();
+        bindTo(VPNModuleOpenVPNService.class, service.get().onBind(new Intent("de.blinkt.openvpn.START_SERVICE")));
+        assertTrue(router.connect(configuration(VpnConnectionProtocol.OPENVPN)).toBlocking().first());
+        service.withIntent(awaitStartedService()).startCommand(0, 1);
+        checkConnectedBytesAndDisconnect();
+    }
+
+    @Test
+    public void mtuOverrideSeesNoMobileNetworkWithoutANetwork() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MtuOverrideDeviceStateReceiver receiver = new MtuOverrideDeviceStateReceiver(replace -> true, () -> { }, true);
+        assertNotEquals(ConnectivityManager.TYPE_MOBILE, receiver.getCurrentNetworkType(app));
+    }
+
+    @Test
+    public void equalDataUsageRecordsHashAlike() {
+        VpnDataTransferred counters = VpnDataTransferred.builder().down(10).up(20).downDiff(1).upDiff(2).build();
+        DataUsageRecord record = new DataUsageRecord(counters, 5L);
+        DataUsageRecord same = new DataUsageRecord(new DataUsageRecord(counters), 5L);
+        assertEquals(record, same);
+        assertEquals(1, new HashSet<>(Arrays.asList(record, same)).size());
     }
 
     @Test

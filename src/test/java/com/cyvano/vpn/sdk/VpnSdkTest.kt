@@ -135,6 +135,12 @@ class VpnSdkTest {
         assertEquals("facade@example.com", sdk.refreshToken().value().email)
         assertTrue(before != sdk.getAuthInfo()!!.accessToken && sdk.isAccessTokenValid())
         assertTrue(sdk.getUserCurrentTier().blockingGet() is SubscriptionTier)
+        // a call refused for its token is repeated once after the refresh
+        val vpnSdk = sdk as VpnSdk
+        vpnSdk.authInfo.accessToken = "not-a-token"
+        val update = vpnSdk.updateAll.updateServers()
+        assertEquals(listOf(true), update.onErrorResumeNext(ApiErrorRefreshTokenHandler<Boolean, Any>(vpnSdk, update))
+            .take(2).toList().toBlocking().single())
     }
 
     @Test

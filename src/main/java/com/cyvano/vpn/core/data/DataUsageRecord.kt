@@ -1,6 +1,7 @@
 package com.cyvano.vpn.core.data
 
 import com.cyvano.vpn.module.common.api.IVpnDataTransferred
+import java.util.Objects
 
 /**
  * Wraps a transfer snapshot with the millisecond time it was taken, defaulting to creation time.
@@ -29,7 +30,7 @@ open class DataUsageRecord @JvmOverloads constructor(private val vpnDataTransfer
     }
 
     override fun hashCode(): Int {
-        return vpnDataTransferred.hashCode() * 31 + timeStamp.hashCode()
+        return Objects.hash(down, up, downDiff, upDiff, timeStamp)
     }
 
 }

@@ -18,6 +18,7 @@ import com.cyvano.vpn.http.api.error.ServerErrorFunction
 import com.cyvano.vpn.http.api.interactors.FetchProtocols
 import com.cyvano.vpn.http.api.interactors.FetchServers
 import com.cyvano.vpn.http.api.interceptors.ClientInterceptor
+import com.cyvano.vpn.http.api.interceptors.LoggingInterceptor
 import com.cyvano.vpn.http.api.interceptors.PlatformInterceptor
 import com.cyvano.vpn.http.api.interceptors.ServersListInterceptor
 import com.cyvano.vpn.http.api.ipgeo.FetchIpGeo
@@ -35,13 +36,17 @@ import com.cyvano.vpn.sdk.store.AuthInfoEncryptionStore
 import com.cyvano.vpn.sdk.store.DeviceInfoStore
 import com.cyvano.vpn.sdk.store.GeoInfoStore
 import com.cyvano.vpn.sdk.tier.data.failure.ApiCallFailure
+import com.cyvano.vpn.sdk.tier.data.failure.UnknownErrorException
 import com.cyvano.vpn.sdk.tier.data.failure.UserNotLoggedIn
+import com.cyvano.vpn.sdk.tier.data.failure.map.ApiThrowableMapper
 import com.cyvano.vpn.sdk.tier.domain.model.SubscriptionTier
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.io.File
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -52,9 +57,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import retrofit2.HttpException
+import retrofit2.Response
 import rx.Observable
 import stubbackend.StubBackend
 import stubbackend.User
+import timber.log.Timber
 
 /** The SDK's HTTP layer, joined as DaggerVpnSdkComponent joins it, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +84,7 @@ class VpnApiBackendTest {
         val client = OkHttpClient.Builder()
             .addInterceptor(ClientInterceptor(config.accountName, "1.2."))
             .addInterceptor(PlatformInterceptor("Android", Build.VERSION.SDK_INT.toString()))
+            .addInterceptor(LoggingInterceptor())
             .addInterceptor(ServersListInterceptor("${config.apiServerListEndpoint}?simple_type=true")).build()
         return RequestExecutorFunction(client, ConnectivityNetworkStateProvider(
             app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager))
@@ -117,7 +126,19 @@ class VpnApiBackendTest {
 
     @Test
     fun loginStoresTokensAndVpnCredentialsThenListsLoad() {
-        val response = authenticator().authenticateUser("vpn@example.com", "secret-1").toBlocking().single()
+        val log = mutableListOf<Pair<String?, String>>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { log.add(tag to message) }
+        }
+        Timber.plant(tree)
+        val response = try {
+            authenticator().authenticateUser("vpn@example.com", "secret-1").toBlocking().single()
+        } finally {
+            Timber.uproot(tree)
+        }
+        // the request log names the interceptor and keeps the password and tokens out
+        assertTrue(log.any { it.first?.endsWith("LoggingInterceptor") == true && it.second.startsWith("OkHttp Request") })
+        assertTrue(log.none { it.second.contains("secret-1") || it.second.contains(response.accessToken!!) })
         assertEquals(response.accessToken, authInfo.accessToken)
         assertEquals(user.vpnUsername, authInfo.vpnAuthUsername)
         assertEquals(user.vpnPassword, authInfo.vpnAuthPassword)
@@ -184,5 +205,7 @@ class VpnApiBackendTest {
         authInfo.accessToken = "not-a-token"
         val failure = failure()
         assertTrue(failure is ApiCallFailure && failure.code == 1001)
+        val blank = HttpException(Response.error<Any>(502, ResponseBody.create(null, "")))
+        assertTrue(ApiThrowableMapper(Gson()).mapThrowable(blank) is UnknownErrorException)
     }
 }

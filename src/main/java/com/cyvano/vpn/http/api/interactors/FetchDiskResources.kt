@@ -25,7 +25,7 @@ class FetchDiskResources {
                     // The whole resource is buffered into a byte array, because the parse function
                     // takes the complete payload at once.
                     return@fetchDiskServers1 ByteArrayOutputStream().use { outputStream ->
-                        inputStream.copyTo(outputStream)
+                        inputStream.use { it.copyTo(outputStream) }
                         outputStream.toByteArray().inputStream()
                     }
                 }).flatMap(LoganSquareParseFunction(JsonServerList::class.java))
@@ -43,7 +43,7 @@ class FetchDiskResources {
                     val inputStream = resources.openRawResource(R.raw.protocols)
 
                     return@fetchDiskProtocols1 ByteArrayOutputStream().use { outputStream ->
-                        inputStream.copyTo(outputStream)
+                        inputStream.use { it.copyTo(outputStream) }
                         outputStream.toByteArray().inputStream()
                     }
                 }).flatMap(LoganSquareParseFunction(JsonProtocolList::class.java))

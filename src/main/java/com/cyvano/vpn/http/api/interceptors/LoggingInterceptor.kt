@@ -11,7 +11,8 @@ class LoggingInterceptor : Interceptor {
         val request = chain.request()
 
         val buffer = Buffer()
-        // Only POST bodies are copied for logging. Requests with other methods log an empty body.
+        // Only POST bodies are copied, to log their size. Bodies and header values carry passwords
+        // and tokens, so the request log shows header names and the body size only.
         if (request.method() == "POST") {
             request.body()?.writeTo(buffer)
         }
@@ -19,8 +20,8 @@ class LoggingInterceptor : Interceptor {
         TimberBreeze.d("OkHttp Request \n%s \n%s \n%s \n%s",
                 "Url: " + request.url(),
                 "Using SSL: " + request.isHttps,
-                "Headers: " + request.headers(),
-                "Body: " + buffer.readUtf8())
+                "Headers: " + request.headers().names(),
+                "Body: " + buffer.size() + " bytes")
 
         val response = chain.proceed(request)
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.RawRes;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.Charset;
 
 import org.apache.commons.io.IOUtils;
@@ -61,7 +62,9 @@ public class RawStringLoader implements ILoader<String> {
     public String load() throws IOException {
         // Every call opens and reads the resource again, with nothing cached. An unknown charset
         // name fails here with an unchecked exception, not IOException.
-        return IOUtils.toString(context.getResources().openRawResource(getRawRes()), Charset.forName(getCharset()));
+        try (InputStream inputStream = context.getResources().openRawResource(getRawRes())) {
+            return IOUtils.toString(inputStream, Charset.forName(getCharset()));
+        }
     }
 
     /**

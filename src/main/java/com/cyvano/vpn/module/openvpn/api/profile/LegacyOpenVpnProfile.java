@@ -105,9 +105,9 @@ public final class LegacyOpenVpnProfile extends VpnProfile implements Serializab
             // The config is written first. If that fails, the method returns before the auth file
             // is written.
             String openvpnString = this.getConfigFile(authFile, mgmtFile);
-            OutputStream os = new FileOutputStream(VPNLaunchHelper.getConfigFilePath(context));
-            os.write(openvpnString.getBytes(Charset.forName("UTF-8")));
-            os.close();
+            try (OutputStream os = new FileOutputStream(VPNLaunchHelper.getConfigFilePath(context))) {
+                os.write(openvpnString.getBytes(Charset.forName("UTF-8")));
+            }
         } catch(IOException e) {
             TimberBreeze.INSTANCE.e(e, "Failed to write config file.");
             return null;
@@ -117,9 +117,9 @@ public final class LegacyOpenVpnProfile extends VpnProfile implements Serializab
             // Username goes on the first line and password on the second, the layout
             // auth-user-pass reads.
             String authData = mUsername + "\n" + mPassword;
-            OutputStream os = new FileOutputStream(authFile);
-            os.write(authData.getBytes(Charset.forName("UTF-8")));
-            os.close();
+            try (OutputStream os = new FileOutputStream(authFile)) {
+                os.write(authData.getBytes(Charset.forName("UTF-8")));
+            }
         } catch(IOException e) {
             TimberBreeze.INSTANCE.e(e, "Failed to write auth file.");
             return null;

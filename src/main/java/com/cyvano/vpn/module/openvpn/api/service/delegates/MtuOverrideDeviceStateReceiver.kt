@@ -30,7 +30,8 @@ class MtuOverrideDeviceStateReceiver(
     }
 
     fun getCurrentNetworkType(context: Context): Int {
-        return getCurrentNetworkInfo(context).type
+        // With no active network there is no type: -1, ConnectivityManager's TYPE_NONE.
+        return getCurrentNetworkInfo(context)?.type ?: -1
     }
 
     private fun restartVpnOnDifferentNetwork(context: Context) {

@@ -11,10 +11,10 @@ class ApiThrowableMapper(private val gson: Gson) : NetworkThrowableMapper() {
 
     override fun mapThrowable(throwable: Throwable): Throwable {
         if (throwable is HttpException) {
-            // errorBody().string() consumes the body, so it is read only here. A missing body or
-            // unparsable JSON falls back to the network and generic mappings.
+            // errorBody().string() consumes the body, so it is read only here. A missing or blank
+            // body, or unparsable JSON, falls back to the network and generic mappings.
             val errorBodyString: String? = throwable.response()?.errorBody()?.string()
-            return if (errorBodyString != null) {
+            return if (!errorBodyString.isNullOrBlank()) {
                 try {
                     val apiErrorResponse = gson.fromJson(errorBodyString, ApiErrorResponse::class.java)
                     ApiCallFailure(apiErrorResponse.code)
