@@ -70,7 +70,7 @@ class PurchasePlanViewModel @Inject constructor(application: Application) : Base
                 lastCalledApi == "10" && verificationType == 3 -> {
                     val response = it.body()!! as VerificationResponse
                     // Account status 5 or 4 needs a separate login at the VPN SDK, as at login
-                    if (response.data.status?.toInt() == 5 || response.data.status?.toInt() == 4) {
+                    if (response.data.status == 5 || response.data.status == 4) {
                         callApiForWLVPNUserLogin(it.body()!! as VerificationResponse)
                     }
                 }
