@@ -73,17 +73,13 @@ public class VpnRouterTest {
 
     @Test
     public void connectsOverOpenVpnAndDisconnects() {
-        ServiceController<VPNModuleOpenVPNService> service = Robolectric.buildService(VPNModuleOpenVPNService.class).create();
-        bindTo(VPNModuleOpenVPNService.class, service.get().onBind(new Intent("de.blinkt.openvpn.START_SERVICE")));
-        assertTrue(router.connect(configuration(VpnConnectionProtocol.OPENVPN)).toBlocking().first());
-        service.withIntent(awaitStartedService()).startCommand(0, 1);
+        connectOverOpenVpn();
         checkConnectedBytesAndDisconnect();
     }
 
     @Test
     public void rejectedCredentialsFailTheConnectAttempt() {
-        ServiceController<VPNModuleOpenVPNService> service = Robolectric.buildService(VPNModuleOpenVPNService.class).create();
-        bindTo(VPNModuleOpenVPNService.class, service.get().onBind(new Intent("de.blinkt.openvpn.START_SERVICE")));
+        ServiceController<VPNModuleOpenVPNService> service = openVpnService();
         TestObserver<Void> attempt = router.attemptToConnect(configuration(VpnConnectionProtocol.OPENVPN, ""))
                 .subscribeOn(Schedulers.io()).test();
         service.withIntent(awaitStartedService()).startCommand(0, 1);
@@ -94,10 +90,7 @@ public class VpnRouterTest {
 
     @Test
     public void anAttemptWhileConnectedWaitsForItsOwnConnection() throws InterruptedException {
-        ServiceController<VPNModuleOpenVPNService> service = Robolectric.buildService(VPNModuleOpenVPNService.class).create();
-        bindTo(VPNModuleOpenVPNService.class, service.get().onBind(new Intent("de.blinkt.openvpn.START_SERVICE")));
-        assertTrue(router.connect(configuration(VpnConnectionProtocol.OPENVPN)).toBlocking().first());
-        service.withIntent(awaitStartedService()).startCommand(0, 1);
+        ServiceController<VPNModuleOpenVPNService> service = connectOverOpenVpn();
         await(() -> router.getState() == 2);
         TestObserver<Void> again = router.attemptToConnect(configuration(VpnConnectionProtocol.OPENVPN))
                 .subscribeOn(Schedulers.io()).test();
@@ -107,15 +100,15 @@ public class VpnRouterTest {
         service.withIntent(start).startCommand(0, 2);
         await(again::isTerminated);
         again.assertComplete();
+        // stop the engine, so that it reports to no later test
+        router.disconnect().toBlocking().first();
+        await(() -> router.getState() == 0);
     }
 
     @Test
     public void connectsToAServerWhosePopIsNotListed() {
         server = server.toBuilder().pop("xx-nowhere").build();
-        ServiceController<VPNModuleOpenVPNService> service = Robolectric.buildService(VPNModuleOpenVPNService.class).create();
-        bindTo(VPNModuleOpenVPNService.class, service.get().onBind(new Intent("de.blinkt.openvpn.START_SERVICE")));
-        assertTrue(router.connect(configuration(VpnConnectionProtocol.OPENVPN)).toBlocking().first());
-        service.withIntent(awaitStartedService()).startCommand(0, 1);
+        connectOverOpenVpn();
         checkConnectedBytesAndDisconnect();
     }
 
@@ -165,6 +158,21 @@ public class VpnRouterTest {
                 NotificationConfiguration.builder().notificationId(7).notification(new Notification()).build();
         return new ConnectionConfiguration(new VpnConfiguration.Builder(server).connectionProtocol(protocol).build(),
                 notification, new LoginCredentials("user@calnelin", password), notification);
+    }
+
+    /** Binds the OpenVPN engine stand-in as the host would. */
+    private ServiceController<VPNModuleOpenVPNService> openVpnService() {
+        ServiceController<VPNModuleOpenVPNService> service = Robolectric.buildService(VPNModuleOpenVPNService.class).create();
+        bindTo(VPNModuleOpenVPNService.class, service.get().onBind(new Intent("de.blinkt.openvpn.START_SERVICE")));
+        return service;
+    }
+
+    /** Connects over OpenVPN and runs the engine on the profile the router started it with. */
+    private ServiceController<VPNModuleOpenVPNService> connectOverOpenVpn() {
+        ServiceController<VPNModuleOpenVPNService> service = openVpnService();
+        assertTrue(router.connect(configuration(VpnConnectionProtocol.OPENVPN)).toBlocking().first());
+        service.withIntent(awaitStartedService()).startCommand(0, 1);
+        return service;
     }
 
     private void checkConnectedBytesAndDisconnect() {

@@ -187,6 +187,9 @@ class VpnSdkTest {
         await { attempt.isTerminated }
         attempt.assertComplete()
         assertEquals("gb-lon-001", sdk.getConnectionInfo().name)
+        // stop the engine, so that it reports to no later test
+        sdk.disconnect().value()
+        await { sdk.getConnectionState() == 0 }
     }
 
     private fun notification(id: Int) = VpnNotification(Notification(), id)
