@@ -81,10 +81,10 @@ constructor(
 
 
     // Null until the pop join has published a server and its pop.
-    private val connectedServer: Server?
+    internal val connectedServer: Server?
         get() = vpnConnectedServer.value
 
-    private val connectedPop: Pop?
+    internal val connectedPop: Pop?
         get() = vpnConnectedPop.value
 
     private val connectionData: ConnectionData = ConnectionData()

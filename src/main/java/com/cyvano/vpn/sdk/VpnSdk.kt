@@ -990,10 +990,11 @@ class VpnSdk private constructor(
     }
 
     /**
-     * Blocks the calling thread until the connected server and the connected pop have each emitted
-     * once.
+     * The connected server and pop. Before the router has published both (nothing connected yet,
+     * or the pop join failed), the default info, instead of blocking the calling thread.
      */
     override fun getConnectionInfo(): VpnConnectionInfo {
+        if (vpnRouter.connectedServer == null || vpnRouter.connectedPop == null) return VpnConnectionInfo()
         return Observable
             .zip(
                 vpnRouter.connectedServerObservable,

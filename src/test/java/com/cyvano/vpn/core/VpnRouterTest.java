@@ -27,6 +27,7 @@ import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
 import com.cyvano.vpn.module.openvpn.api.service.delegates.MtuOverrideDeviceStateReceiver;
 import com.cyvano.vpn.sdk.VpnSdk;
 import com.cyvano.vpn.sdk.config.SdkConfig;
+import com.cyvano.vpn.sdk.model.VpnConnectionInfo;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -56,12 +57,13 @@ public class VpnRouterTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Integer> states = new ArrayList<>();
     private final List<Long> downs = new ArrayList<>();
+    private VpnSdk sdk;
     private VpnRouter router;
     private Server server;
 
     @Before
     public void setUp() {
-        VpnSdk sdk = (VpnSdk) VpnSdk.init(app, new SdkConfig("calnelin", "calnelin-dev-key"));
+        sdk = (VpnSdk) VpnSdk.init(app, new SdkConfig("calnelin", "calnelin-dev-key"));
         sdk.getUpdateAll().seedIfEmpty().toBlocking().first();
         server = sdk.getGetServers().getServersWithName("us-nyc-001").toBlocking().first().getServer();
         router = sdk.getVpnRouter();
@@ -110,6 +112,7 @@ public class VpnRouterTest {
         server = server.toBuilder().pop("xx-nowhere").build();
         connectOverOpenVpn();
         checkConnectedBytesAndDisconnect();
+        assertEquals(new VpnConnectionInfo(), sdk.getConnectionInfo());
     }
 
     @Test
