@@ -36,8 +36,8 @@ class KeyGenerator {
 
     // Same key in HEX format.
     @Throws(EncryptionException::class)
-    fun getkey(): String {
-        if (stringKey == null) {
+    fun getHexKey(): String {
+        if (hexKey == null) {
             val sb = StringBuilder()
             val key = this.key
 
@@ -50,10 +50,10 @@ class KeyGenerator {
                     sb.append(Integer.toHexString(0xFF and key[i].toInt()))
             }
 
-            stringKey = sb.toString()
+            hexKey = sb.toString()
         }
 
-        return stringKey!!
+        return hexKey!!
     }
 
     private external fun getErrorString(): String
@@ -62,7 +62,7 @@ class KeyGenerator {
 
     private companion object {
         private var key: ByteArray? = null
-        private var stringKey: String? = null
+        private var hexKey: String? = null
 
         init {
             // The library loads when the companion is first used, before any external call. If it
