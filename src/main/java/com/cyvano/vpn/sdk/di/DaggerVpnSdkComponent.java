@@ -469,17 +469,17 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
    * because this runs only at injection time.
    */
   private UserLimitsDataSource getUserLimitsDataSource() {
-    return VpnSdkLimitsModule_ProvidesInAppPurchaseAPIDataSourceFactory.providesInAppPurchaseAPIDataSource(vpnSdkLimitsModule, provideApiConfigurationProvider.get());
+    return VpnSdkLimitsModule_ProvidesUserLimitsDataSourceFactory.providesUserLimitsDataSource(vpnSdkLimitsModule, provideApiConfigurationProvider.get());
   }
 
   private ExternalUserLimitsGateway getExternalUserLimitsGateway() {
     // The gateway receives the same SdkConfig instance twice: once directly and once through the
     // data source.
-    return VpnSdkLimitsModule_ProvidesExternalPurchaseGatewayFactory.providesExternalPurchaseGateway(vpnSdkLimitsModule, getUserLimitsDataSource(), VpnSdkLimitsModule_ProvidesDefaultGsonFactory.providesDefaultGson(vpnSdkLimitsModule), getAuthInfo(), provideApiConfigurationProvider.get());
+    return VpnSdkLimitsModule_ProvidesExternalUserLimitsGatewayFactory.providesExternalUserLimitsGateway(vpnSdkLimitsModule, getUserLimitsDataSource(), VpnSdkLimitsModule_ProvidesDefaultGsonFactory.providesDefaultGson(vpnSdkLimitsModule), getAuthInfo(), provideApiConfigurationProvider.get());
   }
 
   private UserLimitsService getUserLimitsService() {
-    return VpnSdkLimitsModule_ProvidesPurchaseItemServiceFactory.providesPurchaseItemService(vpnSdkLimitsModule, getExternalUserLimitsGateway());
+    return VpnSdkLimitsModule_ProvidesUserLimitsServiceFactory.providesUserLimitsService(vpnSdkLimitsModule, getExternalUserLimitsGateway());
   }
 
   /**

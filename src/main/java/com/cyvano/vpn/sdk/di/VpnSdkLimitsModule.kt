@@ -23,7 +23,7 @@ class VpnSdkLimitsModule {
      * Unscoped, so every injection builds a new service around the gateway.
      */
     @Provides
-    fun providesPurchaseItemService(
+    fun providesUserLimitsService(
         externalUserLimitsGateway: ExternalUserLimitsGateway
     ): UserLimitsService {
         return DefaultUserLimitsService(
@@ -32,7 +32,7 @@ class VpnSdkLimitsModule {
     }
 
     @Provides
-    fun providesExternalPurchaseGateway(
+    fun providesExternalUserLimitsGateway(
         userLimitsDataSource: UserLimitsDataSource,
         gson: Gson,
         authInfo: AuthInfo,
@@ -51,7 +51,7 @@ class VpnSdkLimitsModule {
      * these calls.
      */
     @Provides
-    fun providesInAppPurchaseAPIDataSource(
+    fun providesUserLimitsDataSource(
         config: SdkConfig
     ): UserLimitsDataSource {
         val client = OkHttpClient.Builder().addInterceptor(

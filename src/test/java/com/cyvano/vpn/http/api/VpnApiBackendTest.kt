@@ -102,8 +102,8 @@ class VpnApiBackendTest {
     private fun servers() = FetchServers(GetConfiguration<VpnApiConfiguration>(config), authRequest(), ServerErrorFunction())
     private fun protocols() = FetchProtocols(GetConfiguration<VpnApiConfiguration>(config), authRequest(), ProtocolErrorFunction())
     private fun tier() = VpnSdkLimitsModule().let { m ->
-        m.providesPurchaseItemService(m.providesExternalPurchaseGateway(
-            m.providesInAppPurchaseAPIDataSource(config), m.providesDefaultGson(), authInfo, config))
+        m.providesUserLimitsService(m.providesExternalUserLimitsGateway(
+            m.providesUserLimitsDataSource(config), m.providesDefaultGson(), authInfo, config))
     }
 
     private fun error(observable: Observable<*>): Throwable = observable.test().awaitTerminalEvent().onErrorEvents.single()

@@ -25,7 +25,7 @@ import java.util.Date
  * mapThrowable is delegated to ApiThrowableMapper, so API error bodies, network and generic
  * failures are all translated here.
  */
-open class APIUserLimitsGateway(private val purchaseApi: UserLimitsDataSource,
+open class APIUserLimitsGateway(private val userLimitsDataSource: UserLimitsDataSource,
                            private val limitsEndpoint: String,
                            private val authInfo: AuthInfo,
                            gson: Gson) : ExternalUserLimitsGateway,
@@ -81,7 +81,7 @@ open class APIUserLimitsGateway(private val purchaseApi: UserLimitsDataSource,
 
     private fun getUserPlanLimitsWithToken(accessToken: String): Single<UserLimitsDataSource.GetUserPlanLimitsResponse> {
         // The token goes in the Authorization header as a Bearer credential.
-        return purchaseApi.getUserPlanLimits("Bearer $accessToken", limitsEndpoint)
+        return userLimitsDataSource.getUserPlanLimits("Bearer $accessToken", limitsEndpoint)
     }
 
     // Converts epoch seconds to a Date, or an EmptyDate when no value is given
