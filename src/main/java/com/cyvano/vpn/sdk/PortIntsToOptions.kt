@@ -4,7 +4,7 @@ import com.cyvano.vpn.sdk.model.VpnPortOptions
 
 import rx.functions.Func1
 
-object PortIntsToOptionsA : Func1<List<Int>, List<VpnPortOptions>> {
+object PortIntsToOptions : Func1<List<Int>, List<VpnPortOptions>> {
     /**
      * Maps one port to one option, keeping order; empty input gives empty output.
      */

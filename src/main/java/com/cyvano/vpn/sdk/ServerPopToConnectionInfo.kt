@@ -6,7 +6,7 @@ import com.cyvano.vpn.sdk.model.VpnConnectionInfo
 
 import rx.functions.Func2
 
-object ServerPopToConnectionInfoA : Func2<Server, Pop, VpnConnectionInfo> {
+object ServerPopToConnectionInfo : Func2<Server, Pop, VpnConnectionInfo> {
     /**
      * Arguments are positional, so their order must match the VpnConnectionInfo constructor's
      * parameter order.

@@ -8,7 +8,7 @@ import com.cyvano.log.TimberBreeze
 import com.cyvano.vpn.core.VpnRouter
 import com.cyvano.vpn.core.connection.ConnectionConfiguration
 import com.cyvano.vpn.core.data.NullDataUsageRecord
-import com.cyvano.vpn.core.util.toRx2OSingle
+import com.cyvano.vpn.core.util.toRx2Single
 import com.cyvano.vpn.http.api.AccountInfo
 import com.cyvano.vpn.http.api.DeviceInfo
 import com.cyvano.vpn.http.api.GeoInfo
@@ -640,7 +640,7 @@ class VpnSdk private constructor(
             .zip(
                 vpnRouter.connectedServerObservable,
                 vpnRouter.connectedPopObservable,
-                ServerPopToConnectionInfoA
+                ServerPopToConnectionInfo
             )
             .subscribeOn(Schedulers.io())
 
@@ -735,9 +735,9 @@ class VpnSdk private constructor(
         vpnRevokedNotification: VpnNotification,
         configuration: VpnConnectionConfiguration
     ): Completable {
-        // toRx2OSingle bridges the RxJava 1 configuration stream into an RxJava 2 Single, so the
+        // toRx2Single bridges the RxJava 1 configuration stream into an RxJava 2 Single, so the
         // router's Completable can follow it.
-        return toRx2OSingle(createConnectToNearestConfiguration(pop, notification, vpnRevokedNotification, configuration))
+        return toRx2Single(createConnectToNearestConfiguration(pop, notification, vpnRevokedNotification, configuration))
             .flatMapCompletable { configuration -> vpnRouter.attemptToConnect(configuration) }
     }
 
@@ -766,7 +766,7 @@ class VpnSdk private constructor(
         vpnRevokedNotification: VpnNotification,
         configuration: VpnConnectionConfiguration
     ): Completable {
-        return toRx2OSingle(createConnectToNearestRestrictedByCountryConfiguration(pop, notification, vpnRevokedNotification, configuration))
+        return toRx2Single(createConnectToNearestRestrictedByCountryConfiguration(pop, notification, vpnRevokedNotification, configuration))
             .flatMapCompletable { configuration -> vpnRouter.attemptToConnect(configuration) }
     }
 
@@ -795,7 +795,7 @@ class VpnSdk private constructor(
         configuration: VpnConnectionConfiguration,
         vpnRevokedNotification: VpnNotification
     ): Completable {
-        return toRx2OSingle(createConnectConfiguration(server, notification, configuration, vpnRevokedNotification))
+        return toRx2Single(createConnectConfiguration(server, notification, configuration, vpnRevokedNotification))
             .flatMapCompletable { configuration -> vpnRouter.attemptToConnect(configuration) }
     }
 
@@ -854,7 +854,7 @@ class VpnSdk private constructor(
         vpnRevokedNotification: VpnNotification,
         configuration: VpnConnectionConfiguration
     ): Completable {
-        return toRx2OSingle(createConnectToNearestRestrictedByCountryConfiguration(countryCode, notification, vpnRevokedNotification, configuration))
+        return toRx2Single(createConnectToNearestRestrictedByCountryConfiguration(countryCode, notification, vpnRevokedNotification, configuration))
             .flatMapCompletable { configuration -> vpnRouter.attemptToConnect(configuration) }
     }
 
@@ -880,7 +880,7 @@ class VpnSdk private constructor(
         vpnRevokedNotification: VpnNotification,
         configuration: VpnConnectionConfiguration
     ): Completable {
-        return toRx2OSingle(createConnectToNearestConfiguration(notification, vpnRevokedNotification, configuration))
+        return toRx2Single(createConnectToNearestConfiguration(notification, vpnRevokedNotification, configuration))
             .flatMapCompletable { configuration -> vpnRouter.attemptToConnect(configuration) }
     }
 
@@ -900,7 +900,7 @@ class VpnSdk private constructor(
         configuration: VpnConnectionConfiguration
     ): Completable {
         // The country comes from the stored geo info, read when this method is called.
-        return toRx2OSingle(createConnectToNearestRestrictedByCountryConfiguration(geoInfo.geoCountryCode, notification, vpnRevokedNotification, configuration))
+        return toRx2Single(createConnectToNearestRestrictedByCountryConfiguration(geoInfo.geoCountryCode, notification, vpnRevokedNotification, configuration))
             .flatMapCompletable { configuration -> vpnRouter.attemptToConnect(configuration) }
     }
 
@@ -999,7 +999,7 @@ class VpnSdk private constructor(
             .zip(
                 vpnRouter.connectedServerObservable,
                 vpnRouter.connectedPopObservable,
-                ServerPopToConnectionInfoA
+                ServerPopToConnectionInfo
             )
             .toBlocking()
             .first()

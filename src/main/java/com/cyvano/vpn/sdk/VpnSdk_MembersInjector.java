@@ -19,7 +19,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets VpnSdk's thirteen @Inject fields. VpnSdk's jobs read them, so none may run before
+ * Sets VpnSdk's thirteen @Inject fields. VpnSdk's methods read them, so none may run before
  * injectMembers (or the component's inject) has.
  */
 public final class VpnSdk_MembersInjector implements MembersInjector<VpnSdk> {

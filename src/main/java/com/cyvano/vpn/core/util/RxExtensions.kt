@@ -19,7 +19,7 @@ fun <T : Any> Observable<T>.toRx2Observable(): io.reactivex.Observable<T> {
     })
 }
 
-fun <T : Any> toRx2OSingle(observable: Observable<T>): io.reactivex.Single<T> {
+fun <T : Any> toRx2Single(observable: Observable<T>): io.reactivex.Single<T> {
     return io.reactivex.Single.create(SingleOnSubscribe<T> {
         try {
             // Only the first value reaches onSuccess; an empty source never signals.

@@ -169,9 +169,7 @@ class VpnSdkModule {
     @Provides
     @Singleton
     fun provideVpnApiConfiguration(): VpnApiConfiguration {
-        // The config object must also implement VpnApiConfiguration, or this cast throws
-        // ClassCastException on first injection.
-        return config as VpnApiConfiguration
+        return config
     }
 
     @Provides
@@ -183,8 +181,7 @@ class VpnSdkModule {
     @Provides
     @Singleton
     fun provideIpGeoConfiguration(): IpGeoConfiguration {
-        // The same requirement holds for IpGeoConfiguration.
-        return config as IpGeoConfiguration
+        return config
     }
 
     @Provides

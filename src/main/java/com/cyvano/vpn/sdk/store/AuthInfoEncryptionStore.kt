@@ -32,18 +32,18 @@ class AuthInfoEncryptionStore @Inject constructor(private val sharedPreferences:
     override var username: String?
         get() {
             // A missing key returns null without calling the decrypter.
-            val encryptedPassword = sharedPreferences.getString(STORE_USERNAME, null)
+            val encryptedUsername = sharedPreferences.getString(STORE_USERNAME, null)
 
-            if (encryptedPassword != null) {
-                return Encrypter.decryptBase64Encoded(encryptedPassword)
+            if (encryptedUsername != null) {
+                return Encrypter.decryptBase64Encoded(encryptedUsername)
             }
 
             return null
         }
         set(value) {
             if (value != null) {
-                val encryptedPassword = Encrypter.encryptAndBase64Encode(value)
-                storeSharePreference(STORE_USERNAME, encryptedPassword)
+                val encryptedUsername = Encrypter.encryptAndBase64Encode(value)
+                storeSharePreference(STORE_USERNAME, encryptedUsername)
             } else {
                 // putString with null removes the key, so the getter then returns null.
                 storeSharePreference(STORE_USERNAME, null)
