@@ -121,9 +121,9 @@ public abstract class BaseDao<T> implements IBaseDao<T> {
     /**
      * This will assist in creating the relationship between
      * properties and tables in the database.
-     * @param schema to help link up db properties
+     * @param item to help link up db properties
      */
-    protected abstract void postUpdate(ISQLiteDatabase db, T schema);
+    protected abstract void postUpdate(ISQLiteDatabase db, T item);
 
     protected abstract Observable<T> buildResult(final Cursor cursor);
 }

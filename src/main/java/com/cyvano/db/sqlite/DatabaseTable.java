@@ -6,7 +6,7 @@ import java.util.Locale;
 
 public abstract class DatabaseTable {
 
-    public abstract String getDatabaseName();
+    public abstract String getTableName();
 
     public abstract void initTable(ISQLiteDatabase database);
 
@@ -37,12 +37,11 @@ public abstract class DatabaseTable {
         StringBuilder sb = new StringBuilder();
 
         for (int i = 0; i < strings.length; i++) {
-            String str = strings[i];
             if (i != 0) {
                 sb.append(' ');
             }
 
-            sb.append(str);
+            sb.append(strings[i]);
         }
 
         return sb.toString();
@@ -72,7 +71,7 @@ public abstract class DatabaseTable {
     }
 
     /**
-     * Deletes all records associated with this table: {@link #getDatabaseName()}.
+     * Deletes all records associated with this table: {@link #getTableName()}.
      *
      * @param db the database to operate on
      */

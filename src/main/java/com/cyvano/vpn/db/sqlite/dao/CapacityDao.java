@@ -2,6 +2,7 @@ package com.cyvano.vpn.db.sqlite.dao;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.cyvano.db.sqlite.BaseDao;
@@ -31,15 +32,15 @@ public class CapacityDao extends BaseDao<Capacity>{
     }
 
     /**
-     * Despite its name, protocolName is an int id. It is bound as its decimal text, so 3 becomes
-     * "3", because query arguments are passed as strings.
+     * The protocol id is bound as its decimal text, so 3 becomes "3", because query arguments are
+     * passed as strings.
      */
-    public Observable<Capacity> getCapacityByProtocolAndServer(ISQLiteDatabase sqLiteDatabase, int protocolName, String serverId) {
+    public Observable<Capacity> getCapacityByProtocolAndServer(ISQLiteDatabase sqLiteDatabase, int protocolId, String serverName) {
         return performQuery(
                 sqLiteDatabase,
                 "SELECT * FROM server_protocol_table WHERE server_protocol_table_protocol_id = ? AND server_protocol_table_server_name = ?",
-                Integer.toString(protocolName),
-                serverId
+                Integer.toString(protocolId),
+                serverName
         );
     }
 
@@ -110,8 +111,8 @@ public class CapacityDao extends BaseDao<Capacity>{
         capacityValues.put("server_protocol_table_protocol_id", item.getProtocol());
         capacityValues.put("server_protocol_table_capacity", item.getCapacity());
 
-        // Now update their row (5 = replace on conflict)
-        return sqLiteDatabase.insertWithOnConflict("server_protocol_table", null, capacityValues, 5);
+        // Now update their row
+        return sqLiteDatabase.insertWithOnConflict("server_protocol_table", null, capacityValues, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     @Override
@@ -130,8 +131,6 @@ public class CapacityDao extends BaseDao<Capacity>{
      */
     private void deleteAllCapacityTableRows(ISQLiteDatabase sqLiteDatabase) {
         // First lets delete all the data from the table
-        String serverTableName = "server_protocol_table";
-
-        sqLiteDatabase.delete(serverTableName, null, null);
+        sqLiteDatabase.delete("server_protocol_table", null, null);
     }
 }

@@ -2,6 +2,7 @@ package com.cyvano.vpn.db.sqlite.dao;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.cyvano.db.sqlite.ISQLiteDatabase;
@@ -91,8 +92,7 @@ public class FavoriteDao extends FilterableBaseDao<Favorite> {
         favoriteValues.put("favorite_table_item_name", item.getName());
         favoriteValues.put("favorite_table_protocol_id", item.getProtocol());
 
-        // 5 = replace on conflict
-        return sqLiteDatabase.insertWithOnConflict("favorite_table", null, favoriteValues, 5);
+        return sqLiteDatabase.insertWithOnConflict("favorite_table", null, favoriteValues, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     @Override
@@ -102,8 +102,8 @@ public class FavoriteDao extends FilterableBaseDao<Favorite> {
         favoriteValues.put("favorite_table_favorite_name", item.getFavoriteName());
         favoriteValues.put("favorite_table_protocol_id", item.getProtocol());
 
-        // Now update their row (5 = replace on conflict)
-        return sqLiteDatabase.insertWithOnConflict("favorite_table", null, favoriteValues, 5);
+        // Now update their row
+        return sqLiteDatabase.insertWithOnConflict("favorite_table", null, favoriteValues, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     @Override

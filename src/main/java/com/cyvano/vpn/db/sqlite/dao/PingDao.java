@@ -2,6 +2,7 @@ package com.cyvano.vpn.db.sqlite.dao;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.cyvano.db.sqlite.BaseDao;
@@ -68,8 +69,8 @@ public class PingDao extends BaseDao<Ping> {
         pingValues.put("ping_table_ping_name", item.getName());
         pingValues.put("ping_table_ping", item.getPing());
 
-        // Now update their row (5 = replace on conflict)
-        return sqLiteDatabase.insertWithOnConflict("ping_table", null, pingValues, 5);
+        // Now update their row
+        return sqLiteDatabase.insertWithOnConflict("ping_table", null, pingValues, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
 

@@ -2,6 +2,7 @@ package com.cyvano.vpn.db.sqlite.dao;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.cyvano.db.sqlite.ISQLiteDatabase;
@@ -104,8 +105,8 @@ public class PopDao extends FilterableBaseDao<Pop> {
         popValues.put("pop_table_lat", item.getLatitude());
         popValues.put("pop_table_lng", item.getLongitude());
 
-        // Now update their row (5 = replace on conflict)
-        return sqLiteDatabase.insertWithOnConflict("pop_table", null, popValues, 5);
+        // Now update their row
+        return sqLiteDatabase.insertWithOnConflict("pop_table", null, popValues, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class PopJoinDao extends FilterableBaseDao<PopJoin> {
         // Deferred so the delegate reads the cursor only on subscription. Each subscription builds
         // a new delegate over the same cursor.
         return Observable.defer(() -> {
-            PopJoinCursorDelegate delegate = new PopJoinCursorDelegate(cursor);
-            return delegate.getObjectList();
+            return new PopJoinCursorDelegate(cursor).getObjectList();
         });
     }
 
@@ -123,13 +122,12 @@ public class PopJoinDao extends FilterableBaseDao<PopJoin> {
 
     }
 
-    public Observable<PopJoin> getDistinctCities(ISQLiteDatabase database, String country) {
-        return getDistinctCities(database, country, Filter.getAscOrderPair("pop_table_city"));
+    public Observable<PopJoin> getDistinctCities(ISQLiteDatabase database, String countryCode) {
+        return getDistinctCities(database, countryCode, Filter.getAscOrderPair("pop_table_city"));
     }
 
     /**
-     * The second argument is matched exactly against pop_table_country_code, whatever the caller
-     * named it.
+     * The country code is matched exactly against pop_table_country_code.
      */
     public Observable<PopJoin> getDistinctCities(ISQLiteDatabase database, String countryCode, FilterPair... filterPairs) {
         return Observable.defer(() -> {

@@ -31,8 +31,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
 
     @Override
     protected Observable<Protocol> buildResult(Cursor cursor) {
-        ProtocolCursorDelegate cursorDelegate = new ProtocolCursorDelegate(cursor);
-        return cursorDelegate.getObjectList();
+        return new ProtocolCursorDelegate(cursor).getObjectList();
     }
 
     /**
@@ -93,12 +92,12 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
     public Observable<List<Integer>> getAvailablePortsValidCipher(final ISQLiteDatabase database,
                                                                   String configName,
                                                                   String protocol,
-                                                                  boolean scrambleWordSet) {
+                                                                  boolean scramble) {
         // Same as getAvailablePorts, except rows whose cipher is null or the empty string are left
         // out.
         return getProtocols(database,
                 "SELECT * FROM protocol_table WHERE protocol_table_name = ? AND protocol_table_protocol = ? AND protocol_table_scramble_enabled = ? AND protocol_table_cipher IS  NOT  NULL  AND protocol_table_cipher !=  ''  GROUP BY protocol_table_port",
-                configName, protocol, scrambleWordSet ? "1" : "0")
+                configName, protocol, scramble ? "1" : "0")
                         .map(Protocol::getPort)
                         .toList()
                         .defaultIfEmpty(new ArrayList<>());

@@ -26,8 +26,7 @@ public class ServerDao extends FilterableBaseDao<Server> {
 
     @Override
     protected Observable<Server> buildResult(Cursor cursor) {
-        ServerCursorDelegate cursorDelegate = new ServerCursorDelegate(cursor);
-        return cursorDelegate.getObjectList();
+        return new ServerCursorDelegate(cursor).getObjectList();
     }
 
     /**

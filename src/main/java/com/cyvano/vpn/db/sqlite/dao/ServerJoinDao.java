@@ -30,8 +30,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
 
     @Override
     protected Observable<ServerJoin> buildResult(Cursor cursor) {
-        ServerJoinCursorDelegate cursorDelegate = new ServerJoinCursorDelegate(cursor);
-        return cursorDelegate.getObjectList();
+        return new ServerJoinCursorDelegate(cursor).getObjectList();
     }
 
     /**
@@ -150,8 +149,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
             // Every item must carry a non-null Server, because its fields are read while binding.
             Server servers[] = new Server[items.length];
             for (int i = 0; i < items.length; i++) {
-                Server server = items[i].getServer();
-                servers[i] = server;
+                servers[i] = items[i].getServer();
             }
 
             serverDao.bulkInsert(database, servers);
@@ -172,8 +170,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
 
         Server servers[] = new Server[items.length];
         for (int i = 0; i < items.length; i++) {
-            Server server = items[i].getServer();
-            servers[i] = server;
+            servers[i] = items[i].getServer();
         }
 
         // Server Status

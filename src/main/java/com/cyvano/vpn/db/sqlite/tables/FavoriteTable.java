@@ -32,7 +32,7 @@ public class FavoriteTable extends DatabaseTable {
     }
 
     @Override
-    public String getDatabaseName() {
+    public String getTableName() {
         return Fields.FAVORITE_TABLE;
     }
 

@@ -27,7 +27,7 @@ public class PingTable extends DatabaseTable {
     }
 
     @Override
-    public String getDatabaseName() {
+    public String getTableName() {
         return Fields.PING_TABLE;
     }
 

@@ -43,7 +43,7 @@ public class ProtocolTable extends DatabaseTable {
     }
 
     @Override
-    public String getDatabaseName() {
+    public String getTableName() {
         return Fields.PROTOCOL_TABLE;
     }
 

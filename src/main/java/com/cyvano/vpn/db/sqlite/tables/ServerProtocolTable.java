@@ -32,7 +32,7 @@ public class ServerProtocolTable extends DatabaseTable {
     }
 
     @Override
-    public String getDatabaseName() {
+    public String getTableName() {
         return Fields.SERVER_PROTOCOL_TABLE;
     }
 

@@ -31,7 +31,7 @@ public class ServerStatusTable extends DatabaseTable {
     }
 
     @Override
-    public String getDatabaseName() {
+    public String getTableName() {
         return Fields.SERVER_STATUS_TABLE;
     }
 

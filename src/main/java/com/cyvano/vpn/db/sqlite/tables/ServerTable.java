@@ -29,7 +29,7 @@ public class ServerTable extends DatabaseTable {
     }
 
     @Override
-    public String getDatabaseName() {
+    public String getTableName() {
         return Fields.SERVER_TABLE;
     }
 
