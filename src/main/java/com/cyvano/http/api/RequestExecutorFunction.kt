@@ -50,8 +50,7 @@ class RequestExecutorFunction @Inject constructor(private val okHttpClient: OkHt
     private fun logRequest(request: Request) {
         val body: RequestBody? = request.body()
         val bodyContent: String = body?.toString() ?: "Empty request body"
-        val requestString: String = request.toString()
-        TimberBreeze.d(requestString)
+        TimberBreeze.d(request.toString())
         TimberBreeze.d(bodyContent)
     }
 

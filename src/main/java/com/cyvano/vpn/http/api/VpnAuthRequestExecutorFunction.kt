@@ -17,9 +17,8 @@ open class VpnAuthRequestExecutorFunction @Inject constructor(requestExecutorFun
             return request
         // OkHttp's addHeader appends, so a request that already has Authorization would carry it
         // twice.
-        val authorizedRequest = request.newBuilder()
+        return request.newBuilder()
                 .addHeader("Authorization", "Bearer ${authInfo.accessToken}")
                 .build()
-        return authorizedRequest
     }
 }

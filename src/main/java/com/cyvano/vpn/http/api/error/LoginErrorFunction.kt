@@ -22,8 +22,7 @@ open class LoginErrorFunction @Inject constructor() : ErrorFunc1<ResponseError>(
 
     override fun getParseErrorFunction(): Func1<InputStream, Observable<ResponseError>> {
         return Func1 { inputStream ->
-            val parseErrorFunc = LoganSquareParseFunction(ResponseError::class.java)
-            parseErrorFunc.call(inputStream)
+            LoganSquareParseFunction(ResponseError::class.java).call(inputStream)
         }
     }
 }

@@ -23,8 +23,7 @@ open class ProtocolErrorFunction @Inject constructor() : ErrorFunc1<ResponseErro
 
     override fun getParseErrorFunction(): Func1<InputStream, Observable<ResponseError>> {
         return Func1 { inputStream ->
-            val parseErrorFunc = LoganSquareParseFunction(ResponseError::class.java)
-            parseErrorFunc.call(inputStream)
+            LoganSquareParseFunction(ResponseError::class.java).call(inputStream)
         }
     }
 

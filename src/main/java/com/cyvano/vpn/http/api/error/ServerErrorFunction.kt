@@ -30,8 +30,7 @@ open class ServerErrorFunction @Inject constructor() : ErrorFunc1<ResponseError>
 
     override fun getParseErrorFunction(): Func1<InputStream, Observable<ResponseError>> {
         return Func1 { inputStream ->
-            val parseErrorFunc = LoganSquareParseFunction(ResponseError::class.java)
-            parseErrorFunc.call(inputStream)
+            LoganSquareParseFunction(ResponseError::class.java).call(inputStream)
         }
     }
 

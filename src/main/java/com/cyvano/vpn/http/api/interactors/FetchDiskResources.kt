@@ -19,12 +19,12 @@ class FetchDiskResources {
     fun fetchDiskServers(context: Context): Observable<JsonServer> {
 
         return Observable.just(context.resources)
-                .map(fetchDiskServers1@ { resources ->
+                .map({ resources ->
                     val inputStream = resources.openRawResource(R.raw.servers)
 
                     // The whole resource is buffered into a byte array, because the parse function
                     // takes the complete payload at once.
-                    return@fetchDiskServers1 ByteArrayOutputStream().use { outputStream ->
+                    ByteArrayOutputStream().use { outputStream ->
                         inputStream.use { it.copyTo(outputStream) }
                         outputStream.toByteArray().inputStream()
                     }
@@ -39,10 +39,10 @@ class FetchDiskResources {
     fun fetchDiskProtocols(context: Context): Observable<JsonProtocol> {
 
         return Observable.just(context.resources)
-                .map(fetchDiskProtocols1@ { resources ->
+                .map({ resources ->
                     val inputStream = resources.openRawResource(R.raw.protocols)
 
-                    return@fetchDiskProtocols1 ByteArrayOutputStream().use { outputStream ->
+                    ByteArrayOutputStream().use { outputStream ->
                         inputStream.use { it.copyTo(outputStream) }
                         outputStream.toByteArray().inputStream()
                     }

@@ -23,8 +23,8 @@ class FetchProtocols @Inject constructor(private val getConfiguration: GetConfig
     fun getProtocols(): Observable<Protocol> {
         return authRequest.performAuthRequest(getProtocolRequestObservable(), protocolErrorFunction)
                 .flatMap(LoganSquareParseFunction(JsonProtocolList::class.java))
-                .flatMap(fetchProtocols1@ { jsonProtocolList ->
-                    return@fetchProtocols1 Observable.from(jsonProtocolList.protocols)
+                .flatMap({ jsonProtocolList ->
+                    Observable.from(jsonProtocolList.protocols)
                 })
     }
 
@@ -32,11 +32,11 @@ class FetchProtocols @Inject constructor(private val getConfiguration: GetConfig
         // apiHost is used as a format pattern, and apiProtocolEndpoint fills its placeholder. A
         // new request is built on each configuration emission.
         return getConfiguration.execute()
-                .map(protocolRequestObservable1@ { config ->
-                    val server = String.format(config.apiHost, config.apiProtocolListEndpoint)
+                .map({ config ->
+                    val url = String.format(config.apiHost, config.apiProtocolListEndpoint)
                     val builder = Request.Builder()
-                    builder.url(server)
-                    return@protocolRequestObservable1 builder.build()
+                    builder.url(url)
+                    builder.build()
                 })
     }
 }

@@ -38,11 +38,11 @@ class FetchServers @Inject constructor(private val getConfiguration: GetConfigur
     fun getServerRequestObservable(): Observable<Request> {
         return getConfiguration.execute()
             .map({ config ->
-                val server = String.format(config.apiHost, config.apiServerListEndpoint)
+                val url = String.format(config.apiHost, config.apiServerListEndpoint)
                 val builder = Request.Builder()
                 // The query is added after formatting, so only the endpoint fills the apiHost
                 // placeholder.
-                builder.url(server + SIMPLE_TYPE_QUERY_STRING)
+                builder.url(url + SIMPLE_TYPE_QUERY_STRING)
                 builder.build()
             })
 

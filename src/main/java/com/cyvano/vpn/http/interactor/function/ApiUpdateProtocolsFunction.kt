@@ -39,8 +39,7 @@ class ApiUpdateProtocolsFunction @Inject constructor(private val fetchProtocols:
      * occurs.
      */
     private fun updateDatabase(list: List<JsonProtocol>): Observable<Boolean> {
-        val toBlocking = updateDatabase.updateProtocols(list).toBlocking()
-        val updateServers = toBlocking.last()
+        updateDatabase.updateProtocols(list).toBlocking().last()
         return Observable.just(true)
     }
 }

@@ -45,9 +45,7 @@ Func1<Any, Observable<Boolean>> {
         val servers = updateDatabase.updateServers(list)
         val pops = updateDatabase.updatePops(list)
         val capacity = updateDatabase.updateCapacities(list)
-        val merged = Observable.merge(servers, pops, capacity)
-        val toBlocking = merged.toBlocking()
-        val updateServers = toBlocking.last()
+        Observable.merge(servers, pops, capacity).toBlocking().last()
 
         return true
     }

@@ -14,8 +14,8 @@ class ServerCapacitySort : Func2<ServerJoin, ServerJoin, Int> {
      * in ascending order.
      */
     override fun call(one: ServerJoin, two: ServerJoin): Int {
-        val one1 = one.getCapacityAverage()
-        val two1 = two.getCapacityAverage()
-        return if (one1 < two1) -1 else if (one1 == two1) 0 else 1
+        val oneCapacity = one.getCapacityAverage()
+        val twoCapacity = two.getCapacityAverage()
+        return if (oneCapacity < twoCapacity) -1 else if (oneCapacity == twoCapacity) 0 else 1
     }
 }

@@ -17,20 +17,18 @@ class UpdateAllFunction @Inject constructor(private val updateDatabase: UpdateDa
 
 
     /**
-     * Protocols come from list1, while servers, pops and capacities all come from list2. Blocking
+     * Protocols come from jsonProtocols, while servers, pops and capacities all come from jsonServers. Blocking
      * on the merged updates makes this return only after all four finish. last() rethrows any
      * error, and throws if nothing is emitted.
      */
-    override fun call(list1: List<JsonProtocol>, list2: List<JsonServer>): Boolean? {
+    override fun call(jsonProtocols: List<JsonProtocol>, jsonServers: List<JsonServer>): Boolean? {
 
-        val protocols = updateDatabase.updateProtocols(list1)
-        val servers = updateDatabase.updateServers(list2)
-        val pops = updateDatabase.updatePops(list2)
-        val capacity = updateDatabase.updateCapacities(list2)
+        val protocols = updateDatabase.updateProtocols(jsonProtocols)
+        val servers = updateDatabase.updateServers(jsonServers)
+        val pops = updateDatabase.updatePops(jsonServers)
+        val capacity = updateDatabase.updateCapacities(jsonServers)
 
-        val merged = Observable.merge(protocols, servers, pops, capacity)
-        val toBlocking = merged.toBlocking()
-        val updateServers = toBlocking.last()
+        Observable.merge(protocols, servers, pops, capacity).toBlocking().last()
 
         return true
     }

@@ -174,11 +174,11 @@ public class GetPops {
         return getDatabase.execute().flatMap(iSQLiteDatabase -> popJoinDao.searchPopsByCity(iSQLiteDatabase, countryCode, city, filters));
     }
 
-    public Observable<PopJoin> performFilteredPopQuery(String query, FilterPair ... filters) {
-        return getDatabase.execute().flatMap(iSQLiteDatabase -> popJoinDao.performFilteredPopQuery(iSQLiteDatabase, query, filters));
+    public Observable<PopJoin> performFilteredPopQuery(String protocol, FilterPair ... filters) {
+        return getDatabase.execute().flatMap(iSQLiteDatabase -> popJoinDao.performFilteredPopQuery(iSQLiteDatabase, protocol, filters));
     }
 
-    public Observable<PopJoin> searchFilteredPopQuery(String countryCode, String cityQuery, FilterPair ... filters) {
-        return getDatabase.execute().flatMap(iSQLiteDatabase -> popJoinDao.searchFilteredPopQuery(iSQLiteDatabase, countryCode, cityQuery, filters));
+    public Observable<PopJoin> searchFilteredPopQuery(String query, String protocol, FilterPair ... filters) {
+        return getDatabase.execute().flatMap(iSQLiteDatabase -> popJoinDao.searchFilteredPopQuery(iSQLiteDatabase, query, protocol, filters));
     }
 }

@@ -26,27 +26,27 @@ public class GetProtocols {
         this.protocolDao = protocolDao;
     }
 
-    public Observable<Protocol> getSpecifiedProtocol(Server server, String port) {
-        return getDatabase.execute().flatMap(iSQLiteDatabase -> protocolDao.getSpecifiedProtocol(iSQLiteDatabase, server, port));
+    public Observable<Protocol> getSpecifiedProtocol(Server server, String ovpnProfileName) {
+        return getDatabase.execute().flatMap(iSQLiteDatabase -> protocolDao.getSpecifiedProtocol(iSQLiteDatabase, server, ovpnProfileName));
     }
 
     /**
-     * Passes multiHop, tcpCapacity, country and city to the DAO unchanged; no checks or defaults
+     * Passes scrambleEnabled, portNumber, protocolName and ovpnProfileName to the DAO unchanged; no checks or defaults
      * are applied here.
      */
-    public Observable<Protocol> getSpecifiedProtocol(Server server, boolean multiHop, int tcpCapacity, String country, String city) {
-        return getDatabase.execute().flatMap(iSQLiteDatabase -> protocolDao.getSpecifiedProtocol(iSQLiteDatabase, server, multiHop, tcpCapacity, country, city));
+    public Observable<Protocol> getSpecifiedProtocol(Server server, boolean scrambleEnabled, int portNumber, String protocolName, String ovpnProfileName) {
+        return getDatabase.execute().flatMap(iSQLiteDatabase -> protocolDao.getSpecifiedProtocol(iSQLiteDatabase, server, scrambleEnabled, portNumber, protocolName, ovpnProfileName));
     }
 
     /**
      * Emits the DAO's port list as a single item. The ValidCipher variant below takes the same
      * arguments.
      */
-    public Observable<List<Integer>> getAvailablePorts(String country, String city, boolean multiHop) {
-        return getDatabase.execute().flatMap(iSQLiteDatabase -> protocolDao.getAvailablePorts(iSQLiteDatabase, country, city, multiHop));
+    public Observable<List<Integer>> getAvailablePorts(String configName, String protocol, boolean scramble) {
+        return getDatabase.execute().flatMap(iSQLiteDatabase -> protocolDao.getAvailablePorts(iSQLiteDatabase, configName, protocol, scramble));
     }
 
-    public Observable<List<Integer>> getAvailablePortsValidCipher(String country, String city, boolean multiHop) {
-        return getDatabase.execute().flatMap(iSQLiteDatabase -> protocolDao.getAvailablePortsValidCipher(iSQLiteDatabase, country, city, multiHop));
+    public Observable<List<Integer>> getAvailablePortsValidCipher(String configName, String protocol, boolean scramble) {
+        return getDatabase.execute().flatMap(iSQLiteDatabase -> protocolDao.getAvailablePortsValidCipher(iSQLiteDatabase, configName, protocol, scramble));
     }
 }

@@ -108,10 +108,10 @@ public class VpnApi implements IVpnApi {
   /**
    * Notify all state listeners of new state change.
    */
-  @Override public void notifyStateChange(int newState, int errorResId) {
+  @Override public void notifyStateChange(int newState, int detailResId) {
     // State, data and log notifications share one handler, so listeners receive them in the order
     // they were posted.
-    StateChangeNotifier runnable = new StateChangeNotifier(vpnStateManager, newState, errorResId);
+    StateChangeNotifier runnable = new StateChangeNotifier(vpnStateManager, newState, detailResId);
     handler.post(runnable);
   }
 

@@ -23,12 +23,12 @@ public class VpnStateManager implements IVpnStateManager {
     }
   }
 
-  @Override public void notifyStateChange(int newState, int errorRedId) {
+  @Override public void notifyStateChange(int newState, int detailResId) {
     synchronized (this) {
       // Callbacks run while this lock is held and must not register or unregister listeners. The
       // loop iterates the set itself, so such a change breaks the iteration.
       for (IVpnStateListener vpnStateListener : vpnStateListeners) {
-        vpnStateListener.onVpnStateChanged(newState, errorRedId);
+        vpnStateListener.onVpnStateChanged(newState, detailResId);
       }
     }
   }

@@ -58,8 +58,9 @@ class StrongSwanConnection(
 
         // Start a new VPN service with a specific profile
         val serviceIntent = Intent(context, CharonVpnService::class.java).apply {
-            // Both values must be Parcelable at runtime, or these casts throw ClassCastException.
-            putExtra("EXTRA_VPN_PROFILE", strongSwanConfiguration.vpnProfile as Parcelable)
+            // The notification configuration must be Parcelable at runtime, or this cast throws
+            // ClassCastException.
+            putExtra("EXTRA_VPN_PROFILE", strongSwanConfiguration.vpnProfile)
             putExtra("EXTRA_VPN_NOTIFICATION", notificationConfiguration as Parcelable)
         }
         context.startService(serviceIntent)

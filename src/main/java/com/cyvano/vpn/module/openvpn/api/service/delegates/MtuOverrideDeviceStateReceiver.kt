@@ -47,13 +47,12 @@ class MtuOverrideDeviceStateReceiver(
                     false
                 }
                 // No restart while the base receiver is in PENDINGDISCONNECT.
-                val change = networkState == DeviceStateReceiver.connectState.PENDINGDISCONNECT
+                val isPendingDisconnect = networkState == DeviceStateReceiver.connectState.PENDINGDISCONNECT
 
-                if (!change && !sameNetwork) {
-                    val activeNetworkTypeRestartNeeded = shouldOverrideMobileMtu
+                if (!isPendingDisconnect && !sameNetwork) {
                     // The first CONNECTED event after construction only records state and never
                     // triggers a restart.
-                    if (activeNetworkTypeRestartNeeded && !isFirstInstance) {
+                    if (shouldOverrideMobileMtu && !isFirstInstance) {
                         Timber.i("Different type of network, restarting")
                         delegateManagement.restartVpn()
                     }
