@@ -1,7 +1,7 @@
 package com.calnelin.di.components;
 
 import com.calnelin.di.modules.ConfirmPasswordModule;
-import com.calnelin.di.modules.ConfirmPasswordModule_ProvidesSignUpViewModelFactory;
+import com.calnelin.di.modules.ConfirmPasswordModule_ProvidesConfirmPasswordViewModelFactory;
 import com.calnelin.ui.activity.ConfirmPasswordActivity;
 import com.calnelin.ui.activity.ConfirmPasswordActivity_MembersInjector;
 import com.calnelin.viewmodels.ConfirmPasswordViewModel;
@@ -31,7 +31,7 @@ public final class DaggerConfirmPasswordComponent implements ConfirmPasswordComp
   public ConfirmPasswordViewModel getConfirmPasswordViewModel() {
     // The module's provider is invoked on every call with nothing kept here. A null application
     // from NetworkComponent throws NullPointerException with this message.
-    return ConfirmPasswordModule_ProvidesSignUpViewModelFactory.proxyProvidesSignUpViewModel(confirmPasswordModule, Preconditions.checkNotNull(networkComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+    return ConfirmPasswordModule_ProvidesConfirmPasswordViewModelFactory.proxyProvidesConfirmPasswordViewModel(confirmPasswordModule, Preconditions.checkNotNull(networkComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override

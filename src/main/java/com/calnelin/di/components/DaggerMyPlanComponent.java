@@ -1,7 +1,7 @@
 package com.calnelin.di.components;
 
 import com.calnelin.di.modules.MyPlanModule;
-import com.calnelin.di.modules.MyPlanModule_ProvidesLoginViewModelFactory;
+import com.calnelin.di.modules.MyPlanModule_ProvidesMyPlanViewModelFactory;
 import com.calnelin.ui.activity.MyPlanActivity;
 import com.calnelin.ui.activity.MyPlanActivity_MembersInjector;
 import com.calnelin.viewmodels.MyPlanViewModel;
@@ -30,7 +30,7 @@ public final class DaggerMyPlanComponent implements MyPlanComponent {
   public MyPlanViewModel getMyPlanViewModel() {
     // Invokes MyPlanModule's provider anew on every call. A null application from NetworkComponent
     // throws NullPointerException with this message.
-    return MyPlanModule_ProvidesLoginViewModelFactory.proxyProvidesLoginViewModel(myPlanModule, Preconditions.checkNotNull(networkComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+    return MyPlanModule_ProvidesMyPlanViewModelFactory.proxyProvidesMyPlanViewModel(myPlanModule, Preconditions.checkNotNull(networkComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override

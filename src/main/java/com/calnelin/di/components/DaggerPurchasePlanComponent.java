@@ -1,7 +1,7 @@
 package com.calnelin.di.components;
 
 import com.calnelin.di.modules.PurchasePlanModule;
-import com.calnelin.di.modules.PurchasePlanModule_ProvidesSignUpViewModelFactory;
+import com.calnelin.di.modules.PurchasePlanModule_ProvidesPurchasePlanViewModelFactory;
 import com.calnelin.ui.activity.PurchasePlanActivity;
 import com.calnelin.ui.activity.PurchasePlanActivity_MembersInjector;
 import com.calnelin.viewmodels.PurchasePlanViewModel;
@@ -29,7 +29,7 @@ public final class DaggerPurchasePlanComponent implements PurchasePlanComponent 
   @Override
   public PurchasePlanViewModel getPurchasePlanViewModel() {
     // The module provider runs on every call and nothing here keeps the view model.
-    return PurchasePlanModule_ProvidesSignUpViewModelFactory.proxyProvidesSignUpViewModel(
+    return PurchasePlanModule_ProvidesPurchasePlanViewModelFactory.proxyProvidesPurchasePlanViewModel(
         purchasePlanModule, Preconditions.checkNotNull(networkComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
   }
 

@@ -3,7 +3,7 @@ package com.calnelin.di.components;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.calnelin.di.modules.ServerListModule;
 import com.calnelin.di.modules.ServerListModule_ProvidesFusedLocationProviderClientFactory;
-import com.calnelin.di.modules.ServerListModule_ProvidesServerListModuleFactory;
+import com.calnelin.di.modules.ServerListModule_ProvidesServerListViewModelFactory;
 import com.calnelin.ui.activity.ServerListActivity;
 import com.calnelin.ui.activity.ServerListActivity_MembersInjector;
 import com.calnelin.viewmodels.ServerListViewModel;
@@ -30,7 +30,7 @@ public final class DaggerServerListComponent implements ServerListComponent {
 
   @Override
   public ServerListViewModel getServerListViewModel() {
-    return ServerListModule_ProvidesServerListModuleFactory.proxyProvidesServerListModule(
+    return ServerListModule_ProvidesServerListViewModelFactory.proxyProvidesServerListViewModel(
         serverListModule, Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
   }
 

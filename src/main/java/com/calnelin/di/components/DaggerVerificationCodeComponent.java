@@ -1,7 +1,7 @@
 package com.calnelin.di.components;
 
 import com.calnelin.di.modules.VerificationCodeModule;
-import com.calnelin.di.modules.VerificationCodeModule_ProvidesLoginViewModelFactory;
+import com.calnelin.di.modules.VerificationCodeModule_ProvidesVerificationCodeViewModelFactory;
 import com.calnelin.ui.activity.VerificationCodeActivity;
 import com.calnelin.ui.activity.VerificationCodeActivity_MembersInjector;
 import com.calnelin.viewmodels.VerificationCodeViewModel;
@@ -28,10 +28,10 @@ public final class DaggerVerificationCodeComponent implements VerificationCodeCo
   }
 
   @Override
-  public VerificationCodeViewModel geVerificationCodeViewModel() {
+  public VerificationCodeViewModel getVerificationCodeViewModel() {
     // Calls the module's view model provider with the Application from networkComponent. A null
     // Application throws NullPointerException, and nothing is cached between calls.
-    return VerificationCodeModule_ProvidesLoginViewModelFactory.proxyProvidesLoginViewModel(
+    return VerificationCodeModule_ProvidesVerificationCodeViewModelFactory.proxyProvidesVerificationCodeViewModel(
         verificationCodeModule,
         Preconditions.checkNotNull(networkComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
   }
@@ -46,7 +46,7 @@ public final class DaggerVerificationCodeComponent implements VerificationCodeCo
    * leaves the view model already injected when the exception is thrown.
    */
   private VerificationCodeActivity injectVerificationCodeActivity2(VerificationCodeActivity instance) {
-    VerificationCodeActivity_MembersInjector.injectVerificationCodeViewModel(instance, geVerificationCodeViewModel());
+    VerificationCodeActivity_MembersInjector.injectVerificationCodeViewModel(instance, getVerificationCodeViewModel());
     VerificationCodeActivity_MembersInjector.injectPrefs(instance, Preconditions.checkNotNull(networkComponent.getPref(), "Cannot return null from a non-@Nullable component method"));
     // Fetching the API client runs the whole network chain again for this activity.
     VerificationCodeActivity_MembersInjector.injectApiCalneLinService(instance, Preconditions.checkNotNull(networkComponent.getCalneLinApiClient(), "Cannot return null from a non-@Nullable component method"));

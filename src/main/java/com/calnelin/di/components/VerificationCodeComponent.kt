@@ -18,6 +18,6 @@ import dagger.Component
 )
 interface VerificationCodeComponent {
 
-    fun geVerificationCodeViewModel(): VerificationCodeViewModel
+    fun getVerificationCodeViewModel(): VerificationCodeViewModel
     fun injectVerificationCodeActivity(verificationCodeActivity: VerificationCodeActivity)
 }

@@ -16,7 +16,7 @@ import dagger.Provides
 class ConfirmPasswordModule(val activity: ConfirmPasswordActivity) {
 
     @Provides
-    fun providesSignUpViewModel(application: Application): ConfirmPasswordViewModel {
+    fun providesConfirmPasswordViewModel(application: Application): ConfirmPasswordViewModel {
         return ViewModelProviders.of(activity, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")

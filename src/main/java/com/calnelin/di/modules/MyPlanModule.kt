@@ -16,7 +16,7 @@ import dagger.Provides
 class MyPlanModule(val activity: MyPlanActivity) {
 
     @Provides
-    fun providesLoginViewModel(application: Application): MyPlanViewModel {
+    fun providesMyPlanViewModel(application: Application): MyPlanViewModel {
         return ViewModelProviders.of(activity, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")

@@ -16,7 +16,7 @@ import dagger.Provides
 class PurchasePlanModule(val activity: PurchasePlanActivity) {
 
     @Provides
-    fun providesSignUpViewModel(application: Application): PurchasePlanViewModel {
+    fun providesPurchasePlanViewModel(application: Application): PurchasePlanViewModel {
         return ViewModelProviders.of(activity, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")

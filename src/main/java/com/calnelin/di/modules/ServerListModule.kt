@@ -18,7 +18,7 @@ import dagger.Provides
 class ServerListModule(val activity: ServerListActivity) {
 
     @Provides
-    fun providesServerListModule(application: Application): ServerListViewModel {
+    fun providesServerListViewModel(application: Application): ServerListViewModel {
         return ViewModelProviders.of(activity, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")

@@ -16,7 +16,7 @@ import dagger.Provides
 class VerificationCodeModule(val activity: VerificationCodeActivity) {
 
     @Provides
-    fun providesLoginViewModel(application: Application): VerificationCodeViewModel {
+    fun providesVerificationCodeViewModel(application: Application): VerificationCodeViewModel {
         return ViewModelProviders.of(activity, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")

@@ -10,16 +10,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields ConfirmPasswordViewModel by calling ConfirmPasswordModule.providesSignUpViewModel with
+ * Yields ConfirmPasswordViewModel by calling ConfirmPasswordModule.providesConfirmPasswordViewModel with
  * the graph's Application. The return type, not the method name, decides what this binds; nothing
  * is cached between calls.
  */
-public final class ConfirmPasswordModule_ProvidesSignUpViewModelFactory implements Factory<ConfirmPasswordViewModel> {
+public final class ConfirmPasswordModule_ProvidesConfirmPasswordViewModelFactory implements Factory<ConfirmPasswordViewModel> {
   private final ConfirmPasswordModule module;
 
   private final Provider<Application> applicationProvider;
 
-  public ConfirmPasswordModule_ProvidesSignUpViewModelFactory(ConfirmPasswordModule module,
+  public ConfirmPasswordModule_ProvidesConfirmPasswordViewModelFactory(ConfirmPasswordModule module,
       Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -27,17 +27,17 @@ public final class ConfirmPasswordModule_ProvidesSignUpViewModelFactory implemen
 
   @Override
   public ConfirmPasswordViewModel get() {
-    return proxyProvidesSignUpViewModel(module, applicationProvider.get());
+    return proxyProvidesConfirmPasswordViewModel(module, applicationProvider.get());
   }
 
-  public static ConfirmPasswordModule_ProvidesSignUpViewModelFactory create(
+  public static ConfirmPasswordModule_ProvidesConfirmPasswordViewModelFactory create(
       ConfirmPasswordModule module, Provider<Application> applicationProvider) {
-    return new ConfirmPasswordModule_ProvidesSignUpViewModelFactory(module, applicationProvider);
+    return new ConfirmPasswordModule_ProvidesConfirmPasswordViewModelFactory(module, applicationProvider);
   }
 
-  public static ConfirmPasswordViewModel proxyProvidesSignUpViewModel(
+  public static ConfirmPasswordViewModel proxyProvidesConfirmPasswordViewModel(
       ConfirmPasswordModule instance, Application application) {
     // Null from the module method throws NullPointerException here instead of reaching the caller.
-    return Preconditions.checkNotNull(instance.providesSignUpViewModel(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesConfirmPasswordViewModel(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

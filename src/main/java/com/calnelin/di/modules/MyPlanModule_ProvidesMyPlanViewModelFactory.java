@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields MyPlanViewModel through MyPlanModule.providesLoginViewModel, fed by the graph's
+ * Yields MyPlanViewModel through MyPlanModule.providesMyPlanViewModel, fed by the graph's
  * Application. The bound type is MyPlanViewModel whatever the method is called; nothing is cached.
  */
-public final class MyPlanModule_ProvidesLoginViewModelFactory implements Factory<MyPlanViewModel> {
+public final class MyPlanModule_ProvidesMyPlanViewModelFactory implements Factory<MyPlanViewModel> {
   private final MyPlanModule module;
 
   private final Provider<Application> applicationProvider;
 
-  public MyPlanModule_ProvidesLoginViewModelFactory(MyPlanModule module,
+  public MyPlanModule_ProvidesMyPlanViewModelFactory(MyPlanModule module,
       Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -26,17 +26,17 @@ public final class MyPlanModule_ProvidesLoginViewModelFactory implements Factory
 
   @Override
   public MyPlanViewModel get() {
-    return proxyProvidesLoginViewModel(module, applicationProvider.get());
+    return proxyProvidesMyPlanViewModel(module, applicationProvider.get());
   }
 
-  public static MyPlanModule_ProvidesLoginViewModelFactory create(MyPlanModule module,
+  public static MyPlanModule_ProvidesMyPlanViewModelFactory create(MyPlanModule module,
       Provider<Application> applicationProvider) {
-    return new MyPlanModule_ProvidesLoginViewModelFactory(module, applicationProvider);
+    return new MyPlanModule_ProvidesMyPlanViewModelFactory(module, applicationProvider);
   }
 
-  public static MyPlanViewModel proxyProvidesLoginViewModel(MyPlanModule instance,
+  public static MyPlanViewModel proxyProvidesMyPlanViewModel(MyPlanModule instance,
       Application application) {
     // A null result throws NullPointerException instead of reaching the injection site.
-    return Preconditions.checkNotNull(instance.providesLoginViewModel(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesMyPlanViewModel(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
