@@ -1,8 +1,7 @@
 package com.calnelin;
 
 /**
- * Ids of the bindable variables of the app's layouts. The kept binding classes pass 1, 2, 3, 5, 6,
- * 7, 9, 10 and 11 as literals; the others take the free numbers.
+ * Ids of the bindable variables of the app's layouts.
  */
 public class BR {
   public static final int _all = 0;

@@ -13,6 +13,7 @@ import com.calnelin.data.models.BaseResponse;
 import com.calnelin.data.models.VerificationResponse;
 import com.calnelin.utils.AppUtils;
 import com.calnelin.utils.Prefs;
+import com.calnelin.utils.constants.ApiParams;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -82,19 +83,19 @@ public class BaseViewModel extends AndroidViewModel {
         lastApiFailed = false;
         Observable<Response<VerificationResponse>> call;
         switch (apiCode) {
-            case "1": call = apiCalneLinService.apiLogin(params); break;
-            case "2":
-            case "6": call = apiCalneLinService.apiEmailVerification(params); break;
-            case "3": call = apiCalneLinService.apiForgotPassword(params); break;
-            case "4": call = apiCalneLinService.apiChangePassword(params); break;
-            case "5": call = apiCalneLinService.apiVerifyCode(params); break;
-            case "7": call = apiCalneLinService.apiSetPassword(params); break;
-            case "8": call = apiCalneLinService.apiSetNewPassword(params); break;
-            case "9": call = apiCalneLinService.apiSelectPlan(params); break;
-            case "10": call = apiCalneLinService.apiPurchaseSuccess(params); break;
-            case "11": call = apiCalneLinService.apiCancelSubscription(params); break;
-            case "12": call = apiCalneLinService.apiGetPlanDetail(params); break;
-            case "13": call = apiCalneLinService.apiLogout(params); break;
+            case ApiParams.API_LOGIN: call = apiCalneLinService.apiLogin(params); break;
+            case ApiParams.API_EMAIL_VERIFICATION:
+            case ApiParams.API_RESEND_VERIFICATION_CODE: call = apiCalneLinService.apiEmailVerification(params); break;
+            case ApiParams.API_FORGOT_PASSWORD: call = apiCalneLinService.apiForgotPassword(params); break;
+            case ApiParams.API_CHANGE_PASSWORD: call = apiCalneLinService.apiChangePassword(params); break;
+            case ApiParams.API_VERIFICATION_CODE: call = apiCalneLinService.apiVerifyCode(params); break;
+            case ApiParams.API_SET_PASSWORD: call = apiCalneLinService.apiSetPassword(params); break;
+            case ApiParams.API_SET_NEW_PASSWORD: call = apiCalneLinService.apiSetNewPassword(params); break;
+            case ApiParams.API_SELECT_PLAN: call = apiCalneLinService.apiSelectPlan(params); break;
+            case ApiParams.API_PURCHASE_SUCCESS: call = apiCalneLinService.apiPurchaseSuccess(params); break;
+            case ApiParams.API_CANCEL_SUBSCRIPTION: call = apiCalneLinService.apiCancelSubscription(params); break;
+            case ApiParams.API_GET_PLAN_DETAIL: call = apiCalneLinService.apiGetPlanDetail(params); break;
+            case ApiParams.API_LOGOUT: call = apiCalneLinService.apiLogout(params); break;
             default: throw new IllegalArgumentException("No API with code " + apiCode);
         }
         onApiStart();
@@ -113,7 +114,7 @@ public class BaseViewModel extends AndroidViewModel {
     /** Subclasses call this first; a logout answer ("13") logs the user out here. */
     public <T extends BaseResponse> void handleResponse(Response<T> response) {
         onApiFinish();
-        if ("13".equals(lastCalledApi)) {
+        if (ApiParams.API_LOGOUT.equals(lastCalledApi)) {
             logoutFromVpn();
         }
     }
@@ -161,7 +162,7 @@ public class BaseViewModel extends AndroidViewModel {
         HashMap<String, String> params = new HashMap<>();
         params.put("email", data == null ? "" : data.getEmail());
         params.put("deviceid", prefsObj.getString("deviceToken", ""));
-        callRestApi(params, "13");
+        callRestApi(params, ApiParams.API_LOGOUT);
     }
 
     /** Logs out of the VPN SDK, clears the prefs and sends the screen back to log in. */

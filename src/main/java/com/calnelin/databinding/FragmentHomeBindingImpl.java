@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.calnelin.BR;
 import com.calnelin.R;
 
 /**
@@ -97,23 +98,22 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Ids 1, 2, 7, 9 and 10 match the ids the setters pass to notifyPropertyChanged. An
-        // unknown id returns false and the value is ignored. A value of the wrong type fails at
-        // the cast.
+        // Each BR id matches the id its setter passes to notifyPropertyChanged. An unknown id
+        // returns false and the value is ignored. A value of the wrong type fails at the cast.
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.vpnState == variableId) {
             setVpnState((java.lang.Integer) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.isUserConnected == variableId) {
             setIsUserConnected((java.lang.Boolean) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.strConnectedServerName == variableId) {
             setStrConnectedServerName((java.lang.String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.strDownByteSpeed == variableId) {
             setStrDownByteSpeed((java.lang.String) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.strUpByteSpeed == variableId) {
             setStrUpByteSpeed((java.lang.String) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.vpnState);
         super.requestRebind();
     }
     @Override
@@ -139,7 +139,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.isUserConnected);
         super.requestRebind();
     }
     @Override
@@ -148,7 +148,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.strConnectedServerName);
         super.requestRebind();
     }
     @Override
@@ -157,7 +157,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.strDownByteSpeed);
         super.requestRebind();
     }
     @Override
@@ -166,7 +166,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.strUpByteSpeed);
         super.requestRebind();
     }
 

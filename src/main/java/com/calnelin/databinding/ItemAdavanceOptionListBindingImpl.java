@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.calnelin.BR;
+
 public class ItemAdavanceOptionListBindingImpl extends ItemAdavanceOptionListBinding {
 
     @Nullable
@@ -61,11 +63,11 @@ public class ItemAdavanceOptionListBindingImpl extends ItemAdavanceOptionListBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 5 and 3 match the ids passed to notifyPropertyChanged. Any other id returns false.
-        if (5 == variableId) {
+        // The BR ids match the ids passed to notifyPropertyChanged. Any other id returns false.
+        if (BR.advanceListItem == variableId) {
             setAdvanceListItem((com.calnelin.data.models.AdvanceListItem) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.itemType == variableId) {
             setItemType((java.lang.Integer) variable);
         }
         else {
@@ -80,7 +82,7 @@ public class ItemAdavanceOptionListBindingImpl extends ItemAdavanceOptionListBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.advanceListItem);
         super.requestRebind();
     }
     @Override
@@ -89,7 +91,7 @@ public class ItemAdavanceOptionListBindingImpl extends ItemAdavanceOptionListBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.itemType);
         super.requestRebind();
     }
 

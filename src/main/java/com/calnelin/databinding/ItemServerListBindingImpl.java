@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.calnelin.BR;
+
 public class ItemServerListBindingImpl extends ItemServerListBinding {
 
     @Nullable
@@ -60,11 +62,11 @@ public class ItemServerListBindingImpl extends ItemServerListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 11 and 6 match notifyPropertyChanged. Any other id returns false.
-        if (11 == variableId) {
+        // The BR ids match notifyPropertyChanged. Any other id returns false.
+        if (BR.isConnectedServer == variableId) {
             setIsConnectedServer((java.lang.Boolean) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.vpnPop == variableId) {
             setVpnPop((com.cyvano.vpn.sdk.model.VpnPop) variable);
         }
         else {
@@ -80,7 +82,7 @@ public class ItemServerListBindingImpl extends ItemServerListBinding {
             // isConnectedServer owns bit 0x1 and vpnPop owns bit 0x2.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.isConnectedServer);
         super.requestRebind();
     }
     @Override
@@ -89,7 +91,7 @@ public class ItemServerListBindingImpl extends ItemServerListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.vpnPop);
         super.requestRebind();
     }
 

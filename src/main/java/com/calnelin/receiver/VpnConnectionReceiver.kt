@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.calnelin.base.BaseApplication
+import com.calnelin.utils.constants.AppConstants
 import com.cyvano.vpn.sdk.IVpnSdk
 
 import javax.inject.Inject
@@ -40,7 +41,7 @@ class VpnConnectionReceiver : BroadcastReceiver() {
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Removes the status notification (id 1, posted without a tag) straight away, without
         // waiting for the disconnect to finish.
-        notificationManager.cancel(1)
+        notificationManager.cancel(AppConstants.NOTIFICATION_ID_VPN_STATUS)
 
         iVpnSdk.disconnect().subscribe(
             {

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.location.LocationManager
 import android.provider.Settings
 
+import com.calnelin.utils.constants.AppConstants
+
 /**
  * Tells whether location is on; when it is off it opens the location settings, whose result
  * comes back as request 1011.
@@ -23,7 +25,7 @@ class GpsUtils(private val activity: Activity) {
         ) {
             listener.gpsStatus(true)
         } else {
-            activity.startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1011)
+            activity.startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), AppConstants.GPS_REQUEST)
             listener.gpsStatus(false)
         }
     }

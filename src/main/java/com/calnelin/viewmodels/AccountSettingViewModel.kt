@@ -9,6 +9,7 @@ import com.calnelin.base.BaseViewModel
 import com.calnelin.data.models.BaseResponse
 import com.calnelin.data.models.VerificationResponse
 import com.calnelin.utils.AppUtils
+import com.calnelin.utils.constants.ApiParams
 import javax.inject.Inject
 import retrofit2.Response
 
@@ -30,7 +31,7 @@ class AccountSettingViewModel @Inject constructor(application: Application) :
             var verificationResponseData= prefsObj.verificationResponseData
             val params = hashMapOf<String, String?>()
             params["email"] = verificationResponseData?.email
-            callRestApi(params, "11")
+            callRestApi(params, ApiParams.API_CANCEL_SUBSCRIPTION)
         } else {
             onInternetError()
         }
@@ -47,7 +48,7 @@ class AccountSettingViewModel @Inject constructor(application: Application) :
         }
 
         // API "13" needs nothing beyond what the base class did above.
-        if (lastCalledApi == "13") {
+        if (lastCalledApi == ApiParams.API_LOGOUT) {
             return
         }
 

@@ -12,6 +12,7 @@ import com.calnelin.base.BaseApplication
 import com.calnelin.base.BaseViewModel
 import com.calnelin.data.models.BaseResponse
 import com.calnelin.utils.AppUtils
+import com.calnelin.utils.constants.ApiParams
 import com.calnelin.utils.validator.ValidationError
 import com.calnelin.utils.validator.ValidationErrorModel
 import com.calnelin.utils.validator.Validator
@@ -66,7 +67,7 @@ constructor(application: Application) : BaseViewModel(application) {
             map["email"] = verificationData?.email
             map["oldPassword"] = currentPassword
             map["newPassword"] = newPassword
-            callRestApi(map, "4")
+            callRestApi(map, ApiParams.API_CHANGE_PASSWORD)
         } else {
             onInternetError()
         }

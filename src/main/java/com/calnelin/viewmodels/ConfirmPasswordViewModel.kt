@@ -12,6 +12,8 @@ import com.calnelin.base.BaseViewModel
 import com.calnelin.data.models.BaseResponse
 import com.calnelin.data.models.VerificationResponse
 import com.calnelin.utils.AppUtils
+import com.calnelin.utils.constants.ApiParams
+import com.calnelin.utils.constants.AppConstants
 import com.calnelin.utils.validator.ValidationErrorModel
 import com.calnelin.utils.validator.Validator
 
@@ -57,11 +59,11 @@ constructor(application: Application) : BaseViewModel(application) {
             // Only a setPasswordType of exactly 1 sends with "7". Every other value, including 0
             // and negatives, sends with "8".
             when (setPasswordType) {
-                1 -> {
-                    callRestApi(map, "7")
+                AppConstants.VERIFICATION_SIGN_UP_TYPE -> {
+                    callRestApi(map, ApiParams.API_SET_PASSWORD)
                 }
                 else -> {
-                    callRestApi(map, "8")
+                    callRestApi(map, ApiParams.API_SET_NEW_PASSWORD)
                 }
             }
 

@@ -11,6 +11,7 @@ import com.calnelin.base.BaseViewModel
 import com.calnelin.data.models.BaseResponse
 import com.calnelin.data.models.VerificationResponse
 import com.calnelin.utils.AppUtils
+import com.calnelin.utils.constants.ApiParams
 import com.calnelin.utils.validator.ValidationErrorModel
 import com.calnelin.utils.validator.Validator
 
@@ -42,7 +43,7 @@ constructor(application: Application) : BaseViewModel(application) {
 
             val map = HashMap<String, String>()
             map["email"] = email
-            callRestApi(map, "3")
+            callRestApi(map, ApiParams.API_FORGOT_PASSWORD)
         } else {
             onInternetError()
         }

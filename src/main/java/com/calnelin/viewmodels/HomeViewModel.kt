@@ -24,6 +24,7 @@ import com.calnelin.data.models.Advance
 import com.calnelin.ui.fragment.HomeFragment
 import com.calnelin.utils.AppUtils
 import com.calnelin.utils.VPNNotificationBuild
+import com.calnelin.utils.constants.AppConstants
 import com.calnelin.utils.validator.ValidationErrorModel
 import javax.inject.Inject
 
@@ -116,7 +117,7 @@ constructor(
         val vpnRevokeNotification = VPNNotificationBuild.getVpnRevokedNotification(context)
         val builtNotification = vpnRevokeNotification.build()
 
-        revokeNotificationVpnStatus = VpnNotification(builtNotification, 2)
+        revokeNotificationVpnStatus = VpnNotification(builtNotification, AppConstants.NOTIFICATION_ID_VPN_REVOKED)
     }
 
     // This must run before unSubscribeVpn, since mICallback is lateinit and unsubscribing first
@@ -129,20 +130,20 @@ constructor(
                     // Any state other than 0, 1 or 2 leaves the LiveData and the notification
                     // unchanged.
                     when (vpnState.connectionState) {
-                        0 -> {
-                            mutableVpnState.value = 0
+                        VpnState.DISCONNECTED -> {
+                            mutableVpnState.value = VpnState.DISCONNECTED
                             speedCallback?.unsubscribe()
                             // cancelAll removes every notification this app has posted, not only
                             // the status one.
                             notificationManager.cancelAll()
                         }
-                        1 -> {
-                            mutableVpnState.value = 1
+                        VpnState.CONNECTING -> {
+                            mutableVpnState.value = VpnState.CONNECTING
                             updateNotificationStatus(context.getString(R.string.lbl_connecting))
                         }
-                        2 -> {
-                            if (mutableVpnState.value != 2) startConnectionSpeedLogs()
-                            mutableVpnState.value = 2
+                        VpnState.CONNECTED -> {
+                            if (mutableVpnState.value != VpnState.CONNECTED) startConnectionSpeedLogs()
+                            mutableVpnState.value = VpnState.CONNECTED
                             // The server label takes the form "city, country".
                             mutableVpnConnectedServer.value = BaseApplication.vpnSdk!!.getConnectionInfo().city + ", " + BaseApplication.vpnSdk!!.getConnectionInfo().country
                             //Push server name on firebase
@@ -164,7 +165,7 @@ constructor(
     private fun updateNotificationStatus(connectionStatus: String) {
         val vpnNotification = VPNNotificationBuild.getBaseConnectionNotification(context, true, connectionStatus)
         val builtNotification = vpnNotification.build()
-        notificationVpnStatus = VpnNotification(builtNotification, 1)
+        notificationVpnStatus = VpnNotification(builtNotification, AppConstants.NOTIFICATION_ID_VPN_STATUS)
         notificationManager.notify(notificationVpnStatus!!.notificationId, notificationVpnStatus!!.notification)
     }
 
@@ -229,7 +230,7 @@ constructor(
             // On success, the state is set to 0 here directly rather than waiting for the state
             // listener.
             BaseApplication.vpnSdk!!.disconnect().subscribe({ aBoolean ->
-                mutableVpnState.value = 0
+                mutableVpnState.value = VpnState.DISCONNECTED
                 notificationManager.cancelAll()
             }) { throwable ->
                 apiErrorMessage.value = throwable.toString()

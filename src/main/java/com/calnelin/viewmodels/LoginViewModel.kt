@@ -17,6 +17,7 @@ import com.calnelin.data.models.Advance
 import com.calnelin.data.models.BaseResponse
 import com.calnelin.data.models.VerificationResponse
 import com.calnelin.utils.AppUtils
+import com.calnelin.utils.constants.ApiParams
 import com.calnelin.utils.validator.ValidationErrorModel
 import com.calnelin.utils.validator.Validator
 
@@ -71,7 +72,7 @@ class LoginViewModel @Inject constructor(application: Application) : BaseViewMod
             this["provider"] = "1"
         }
 
-        callRestApi(param, "1")
+        callRestApi(param, ApiParams.API_LOGIN)
     }
 
     override fun <T : BaseResponse> handleResponse(apiResponse: Response<T>?) {

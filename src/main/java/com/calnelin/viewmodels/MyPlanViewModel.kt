@@ -11,6 +11,7 @@ import com.calnelin.base.BaseViewModel
 import com.calnelin.data.models.BaseResponse
 import com.calnelin.data.models.VerificationResponse
 import com.calnelin.utils.AppUtils
+import com.calnelin.utils.constants.ApiParams
 
 import javax.inject.Inject
 
@@ -36,7 +37,7 @@ class MyPlanViewModel @Inject constructor(application: Application) : BaseViewMo
                 this["email"] = verificationResponseData?.email
             }
 
-            callRestApi(param, "12")
+            callRestApi(param, ApiParams.API_GET_PLAN_DETAIL)
         } else {
             onInternetError()
         }

@@ -10,6 +10,7 @@ import com.calnelin.base.BaseViewModel
 import com.calnelin.data.models.BaseResponse
 import com.calnelin.data.models.VerificationResponse
 import com.calnelin.utils.AppUtils
+import com.calnelin.utils.constants.ApiParams
 import com.calnelin.utils.validator.ValidationError
 import com.calnelin.utils.validator.ValidationErrorModel
 import com.calnelin.utils.validator.Validator
@@ -69,7 +70,7 @@ class SignUpViewModel @Inject constructor(application: Application) : BaseViewMo
         // The request carries only the email, under the key "email".
         val params = HashMap<String?, String?>()
         params["email"] = userName
-        callRestApi(params, "2")
+        callRestApi(params, ApiParams.API_EMAIL_VERIFICATION)
     }
 
     /**

@@ -12,6 +12,8 @@ import com.calnelin.base.BaseViewModel
 import com.calnelin.data.models.BaseResponse
 import com.calnelin.data.models.VerificationResponse
 import com.calnelin.utils.AppUtils
+import com.calnelin.utils.constants.ApiParams
+import com.calnelin.utils.constants.AppConstants
 import com.calnelin.utils.validator.ValidationError
 import com.calnelin.utils.validator.ValidationErrorModel
 import com.calnelin.utils.validator.Validator
@@ -43,9 +45,9 @@ class VerificationCodeViewModel @Inject constructor(application: Application) :
                 HashMap<String, String>().also { it["email"] = userName }
             // verificationType 1 sends the request tagged "2"; any other value, including 0, sends
             // it tagged "3". handleResponse treats only these two tags as resend calls.
-            if (verificationType == 1)
-                callRestApi(input, "2")
-            else callRestApi(input, "3")
+            if (verificationType == AppConstants.VERIFICATION_SIGN_UP_TYPE)
+                callRestApi(input, ApiParams.API_EMAIL_VERIFICATION)
+            else callRestApi(input, ApiParams.API_FORGOT_PASSWORD)
             return
         }
         onInternetError()
@@ -60,7 +62,7 @@ class VerificationCodeViewModel @Inject constructor(application: Application) :
         }
         // A call tagged "2" or "3" only posts the resend message, and the body's success flag is
         // not read. Other tags, such as "5", go on to check success.
-        if (lastCalledApi == "2" || lastCalledApi == "3") {
+        if (lastCalledApi == ApiParams.API_EMAIL_VERIFICATION || lastCalledApi == ApiParams.API_FORGOT_PASSWORD) {
             apiErrorMessage.value = context.getString(R.string.msg_resend_verfication_code)
             return
         } else if (response.body()?.success ?: throw NullPointerException())
@@ -90,7 +92,7 @@ class VerificationCodeViewModel @Inject constructor(application: Application) :
                     it["email"] = response.data.email!!
                     it["verificationCode"] = verificationCode
                 }
-            callRestApi(input, "5")
+            callRestApi(input, ApiParams.API_VERIFICATION_CODE)
             return
         }
         onInternetError()

@@ -17,6 +17,7 @@ import com.calnelin.di.modules.AdvanceSettingsModule
 import com.calnelin.ui.CustomItemSelectDialog
 import com.calnelin.utils.AppUtils
 import com.calnelin.utils.Prefs
+import com.calnelin.utils.constants.AppConstants
 import com.calnelin.viewmodels.AdvanceSettingsViewModel
 import javax.inject.Inject
 
@@ -122,7 +123,7 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
                     portItemList,
                     getString(R.string.title_select_port),
                     getSelectedItemPosition(portItemList),
-                    1,
+                    AppConstants.TYPE_PORT,
                     this
                 ).show()
             }
@@ -133,7 +134,7 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
                     protocolItemList,
                     getString(R.string.title_select_protocol),
                     getSelectedItemPosition(protocolItemList),
-                    2,
+                    AppConstants.TYPE_PROTOCOL,
                     this
                 ).show()
             }
@@ -174,7 +175,7 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
                     appsItemList,
                     getString(R.string.title_exclude_application),
                     -1,
-                    3,
+                    AppConstants.TYPE_SPLIT_APPS,
                     this
                 ).show()
             }
@@ -234,7 +235,7 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
         when (clickedViewId) {
             com.calnelin.R.id.tvDialogSave -> {
                 when (itemType) {
-                    1 -> {
+                    AppConstants.TYPE_PORT -> {
                         // The index comes from the isSelected flags in portItemList, and it is
                         // applied to itemList1. This only lines up because portItemList is the
                         // list this dialog was opened with.
@@ -255,7 +256,7 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
                             selectedPort
                         )
                     }
-                    2 -> {
+                    AppConstants.TYPE_PROTOCOL -> {
                         // Same pairing as the port case: the index is read from protocolItemList
                         // and applied to the dialog's list.
                         val selectedProtocol =
@@ -275,7 +276,7 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
                             selectedProtocol
                         )
                     }
-                    3 -> {
+                    AppConstants.TYPE_SPLIT_APPS -> {
                         val selectedApplication = getSelectedApplicationList(appsItemList)
                         // Both sides are comma-joined package strings, so the same apps selected
                         // in a different list order count as a change.

@@ -16,6 +16,7 @@ import com.calnelin.di.components.DaggerConfirmPasswordComponent
 import com.calnelin.di.modules.ConfirmPasswordModule
 import com.calnelin.utils.AppUtils
 import com.calnelin.utils.Prefs
+import com.calnelin.utils.constants.AppConstants
 import com.calnelin.viewmodels.ConfirmPasswordViewModel
 
 import javax.inject.Inject
@@ -60,10 +61,10 @@ class ConfirmPasswordActivity : BaseActivity<ConfirmPasswordViewModel>(), View.O
         })
         confirmPasswordViewModel.verificationResponse.observe(this, Observer {
             val next: Intent
-            if (intent.getIntExtra("VerificationType", 0) == 1) {
+            if (intent.getIntExtra("VerificationType", 0) == AppConstants.VERIFICATION_SIGN_UP_TYPE) {
                 // PurchasePlanActivity reads the extra as VerificationResponse.Data
                 next = Intent(this, PurchasePlanActivity::class.java)
-                next.putExtra("VerificationType", 1)
+                next.putExtra("VerificationType", AppConstants.VERIFICATION_SIGN_UP_TYPE)
                 next.putExtra("verificationResponse", it.data)
             } else {
                 next = Intent(this, LoginActivity::class.java)

@@ -7,6 +7,7 @@ import com.calnelin.R
 import com.calnelin.base.BaseActivity
 import com.calnelin.base.BaseViewModel
 import com.calnelin.ui.fragment.HomeFragment
+import com.calnelin.utils.constants.AppConstants
 
 /**
  * Home of a logged-in user: hosts HomeFragment. The SDK asks for the VPN permission on this
@@ -26,7 +27,7 @@ class DashboardActivity : BaseActivity<BaseViewModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1000) {
+        if (requestCode == AppConstants.VPN_PREPARE) {
             supportFragmentManager.findFragmentById(R.id.flContainer)?.onActivityResult(requestCode, resultCode, data)
         }
     }

@@ -14,6 +14,7 @@ import com.calnelin.databinding.ActivityForgotPasswordBinding
 import com.calnelin.di.components.DaggerForgotPasswordComponent
 import com.calnelin.di.modules.ForgotPasswordModule
 import com.calnelin.utils.AppUtils
+import com.calnelin.utils.constants.AppConstants
 import com.calnelin.viewmodels.ForgotPasswordViewModel
 
 import javax.inject.Inject
@@ -79,7 +80,7 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(), View.OnC
                 Intent(this@ForgotPasswordActivity, VerificationCodeActivity::class.java)
             // VerificationCodeActivity reads these extras by key, so the key names must match
             // there.
-            intent.putExtra("VerificationType", 2)
+            intent.putExtra("VerificationType", AppConstants.VERIFICATION_FORGOT_PASSWORD_TYPE)
             intent.putExtra("verificationResponse", it)
             startActivity(intent)
             AppUtils.startFromRightToLeft(this@ForgotPasswordActivity)

@@ -37,6 +37,7 @@ import com.calnelin.ui.adapters.ServerListAdapter
 import com.calnelin.ui.dialogs.ReportIssueDialog
 import com.calnelin.utils.AppUtils
 import com.calnelin.utils.GpsUtils
+import com.calnelin.utils.constants.AppConstants
 import com.calnelin.viewmodels.ServerListViewModel
 import javax.inject.Inject
 
@@ -138,7 +139,7 @@ class ServerListActivity : BaseActivity<ServerListViewModel>(), BaseActivity.Too
             if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 connectGoogleApiClient()
             } else {
-                requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1010)
+                requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), AppConstants.LOCATION_PERMISSION)
             }
         } else {
             connectGoogleApiClient()
@@ -270,7 +271,7 @@ class ServerListActivity : BaseActivity<ServerListViewModel>(), BaseActivity.Too
         super.onActivityResult(requestCode, resultCode, data)
         // When request 1011 comes back OK, location updates start again. This relies on
         // mLocationCallback being set in onConnected.
-        if (resultCode == AppCompatActivity.RESULT_OK && requestCode == 1011) {
+        if (resultCode == AppCompatActivity.RESULT_OK && requestCode == AppConstants.GPS_REQUEST) {
             createLocationRequest()
         }
     }
@@ -278,7 +279,7 @@ class ServerListActivity : BaseActivity<ServerListViewModel>(), BaseActivity.Too
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            1010 -> {                                                   // If request is cancelled, the result arrays are empty.
+            AppConstants.LOCATION_PERMISSION -> {                                                   // If request is cancelled, the result arrays are empty.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     connectGoogleApiClient()
                 } else if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_DENIED) {

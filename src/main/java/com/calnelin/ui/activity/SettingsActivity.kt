@@ -16,6 +16,7 @@ import com.calnelin.databinding.ActivitySettingsBinding
 import com.calnelin.di.components.DaggerSettingsComponent
 import com.calnelin.di.modules.SettingsModule
 import com.calnelin.utils.AppUtils
+import com.calnelin.utils.constants.AppConstants
 import com.calnelin.viewmodels.SettingsViewModel
 
 import javax.inject.Inject
@@ -75,7 +76,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel>(), View.OnClickListener
                 if (AppUtils.hasInternet(this)) {
                     // tvConnections and tvSettings both use request code 1002, so onActivityResult
                     // handles either child's result the same way.
-                    startActivityForResult(Intent(this, ServerListActivity::class.java), 1002);
+                    startActivityForResult(Intent(this, ServerListActivity::class.java), AppConstants.SETTING_CHANGE_CODE);
                     AppUtils.startFromRightToLeft(this)
                 } else {
                     val msg = getString(R.string.msg_no_internet)
@@ -84,7 +85,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel>(), View.OnClickListener
             }
 
             R.id.tvSettings -> {
-                startActivityForResult(Intent(this, SettingTypeActivity::class.java), 1002);
+                startActivityForResult(Intent(this, SettingTypeActivity::class.java), AppConstants.SETTING_CHANGE_CODE);
                 AppUtils.startFromRightToLeft(this)
             }
 
@@ -113,7 +114,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel>(), View.OnClickListener
         // For request 1002 with RESULT_OK, the optional "vpnPop" extra is copied into a new result
         // and this screen finishes. A child returning RESULT_OK must supply an Intent, because
         // data!! throws on null.
-        if (requestCode == 1002 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.SETTING_CHANGE_CODE && resultCode == RESULT_OK) {
             val intent = Intent()
             if (data!!.hasExtra("vpnPop")) {
                 intent.putExtra("vpnPop", data.getParcelableExtra<VpnPop?>("vpnPop"))

@@ -15,6 +15,7 @@ import com.calnelin.di.components.DaggerSignUpComponent
 import com.calnelin.di.modules.SignUpModule
 import com.calnelin.utils.AppUtils
 import com.calnelin.utils.Prefs
+import com.calnelin.utils.constants.AppConstants
 import com.calnelin.viewmodels.SignUpViewModel
 
 import javax.inject.Inject
@@ -59,7 +60,7 @@ class SignUpActivity : BaseActivity<SignUpViewModel>(), View.OnClickListener,
         })
         signUpViewModel.getVerificationResponse().observe(this, Observer {
             val intent = Intent(this, VerificationCodeActivity::class.java)
-            intent.putExtra("VerificationType", 1)
+            intent.putExtra("VerificationType", AppConstants.VERIFICATION_SIGN_UP_TYPE)
             intent.putExtra("verificationResponse", it)
             startActivity(intent)
             AppUtils.startFromRightToLeft(this)

@@ -11,6 +11,7 @@ import com.calnelin.base.BaseBindingAdapter
 import com.calnelin.base.BaseBindingViewHolder
 import com.calnelin.data.models.AdvanceListItem
 import com.calnelin.databinding.ItemAdavanceOptionListBinding
+import com.calnelin.utils.constants.AppConstants
 
 /**
  * itemType 3 lets each row be toggled on its own and shows an icon; any other type is
@@ -33,7 +34,7 @@ class AdvanceOptionListAdapter(private var previousCheckedPosition: Int,private 
         binding.advanceListItem = items[position]
         // The adapter has one itemType for all rows, so every row takes the same branch.
         when (itemType) {
-            3 -> {
+            AppConstants.TYPE_SPLIT_APPS -> {
                 binding.ivItemIcon.visibility = View.VISIBLE
                 val size = binding.root.context.resources.getDimension(R.dimen._28sdp).toInt()
                 Glide.with(binding.root.context)
@@ -53,7 +54,7 @@ class AdvanceOptionListAdapter(private var previousCheckedPosition: Int,private 
      * off.
      */
     fun setCheckedPosition(position: Int) {
-        if (itemType != 3) {
+        if (itemType != AppConstants.TYPE_SPLIT_APPS) {
             if (previousCheckedPosition != -1 && previousCheckedPosition != position) {
                 items[previousCheckedPosition].isSelected = false
                 notifyItemChanged(previousCheckedPosition)

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.cyvano.vpn.sdk.model.VpnPop
+import com.cyvano.vpn.sdk.model.VpnState
 import com.google.gson.Gson
 import com.calnelin.R
 import com.calnelin.base.BaseApplication
@@ -22,6 +23,7 @@ import com.calnelin.ui.activity.SettingsActivity
 import com.calnelin.ui.dialogs.ReportIssueDialog
 import com.calnelin.utils.AppUtils
 import com.calnelin.utils.Prefs
+import com.calnelin.utils.constants.AppConstants
 import com.calnelin.viewmodels.HomeViewModel
 import javax.inject.Inject
 
@@ -85,15 +87,15 @@ class HomeFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
 
                 // 0 = disconnected, 1 = connecting, 2 = connected
                 when (it) {
-                    0 -> {
+                    VpnState.DISCONNECTED -> {
                         binding.isUserConnected = false
                     }
 
-                    1 -> {
+                    VpnState.CONNECTING -> {
                         binding.isUserConnected = false
                     }
 
-                    2 -> {
+                    VpnState.CONNECTED -> {
                         binding.isUserConnected = true
                     }
 
@@ -155,7 +157,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
                     Intent(
                         activity as Context,
                         SettingsActivity::class.java
-                    ), 1002
+                    ), AppConstants.SETTING_CHANGE_CODE
                 )
                 AppUtils.startFromBottomToUp(requireActivity() as Activity)
             }
@@ -170,7 +172,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
 
     private fun performOnDisconnectClick() {
         // ignore clicks while a connection attempt is in progress
-        if (binding.vpnState == 1)
+        if (binding.vpnState == VpnState.CONNECTING)
             return
 
         if (BaseApplication.vpnSdk!!.isConnected()) {
@@ -213,13 +215,13 @@ class HomeFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 1000) {
+        if (requestCode == AppConstants.VPN_PREPARE) {
             if (resultCode == Activity.RESULT_OK) {
                 homeViewModel.connectVpn(null)
             } else {
                 homeViewModel.disconnectVpn()
             }
-        } else if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstants.SETTING_CHANGE_CODE && resultCode == Activity.RESULT_OK) {
             if (data!!.hasExtra("vpnPop")) {
                 // The current tunnel is dropped first so the reconnect uses the server chosen in
                 // settings.
