@@ -108,24 +108,24 @@ public class ActivityAdvancedSettingsBindingImpl extends ActivityAdvancedSetting
         com.calnelin.data.models.Advance advance = mAdvance;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            boolean advance1 = false;
-            boolean advance2 = false;
-            java.lang.String advance3 = null;
-            java.lang.String advance4 = null;
-            java.lang.String advance5 = null;
+            boolean advanceAutoConnect = false;
+            boolean advanceScramble = false;
+            java.lang.String advancePort = null;
+            java.lang.String advanceProtocol = null;
+            java.lang.String advanceSplitAppCount = null;
             // a null advance leaves the views empty
             if (advance != null) {
-                advance1 = advance.isAutoConnect();
-                advance2 = advance.isScramble();
-                advance3 = advance.getPort();
-                advance4 = advance.getProtocol();
-                advance5 = advance.getSplitAppCount();
+                advanceAutoConnect = advance.isAutoConnect();
+                advanceScramble = advance.isScramble();
+                advancePort = advance.getPort();
+                advanceProtocol = advance.getProtocol();
+                advanceSplitAppCount = advance.getSplitAppCount();
             }
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swAutoConnect, advance1);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swScramble, advance2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPortSelect, advance3);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvProtocolSelect, advance4);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, advance5);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swAutoConnect, advanceAutoConnect);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swScramble, advanceScramble);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPortSelect, advancePort);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvProtocolSelect, advanceProtocol);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, advanceSplitAppCount);
         }
     }
     // dirty flag

@@ -98,15 +98,15 @@ public class ActivityMyPlanBindingImpl extends ActivityMyPlanBinding {
         com.calnelin.data.models.VerificationResponse.Data verificationData = mVerificationData;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            java.lang.String verificationData1 = null;
-            java.lang.String verificationData2 = null;
+            java.lang.String verificationDataPlanName = null;
+            java.lang.String verificationDataNextPaymentDate = null;
             // a null verificationData leaves the views empty
             if (verificationData != null) {
-                verificationData1 = verificationData.getPlanName();
-                verificationData2 = verificationData.getNext_payment_date();
+                verificationDataPlanName = verificationData.getPlanName();
+                verificationDataNextPaymentDate = verificationData.getNext_payment_date();
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, verificationData1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlanExpireDate, verificationData2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, verificationDataPlanName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlanExpireDate, verificationDataNextPaymentDate);
         }
     }
     // dirty flag

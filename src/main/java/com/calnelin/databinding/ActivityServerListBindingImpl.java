@@ -124,15 +124,15 @@ public class ActivityServerListBindingImpl extends ActivityServerListBinding {
         java.lang.Boolean isConnectedServer = mIsConnectedServer;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            java.lang.String vpnPop1 = null;
-            java.lang.String vpnPop2 = null;
+            java.lang.String vpnPopCountry = null;
+            java.lang.String vpnPopCity = null;
             // a null vpnPop leaves the views empty
             if (vpnPop != null) {
-                vpnPop1 = vpnPop.getCountry();
-                vpnPop2 = vpnPop.getCity();
+                vpnPopCountry = vpnPop.getCountry();
+                vpnPopCity = vpnPop.getCity();
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vpnPop1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vpnPop2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vpnPopCountry);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vpnPopCity);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {

@@ -108,15 +108,15 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         com.cyvano.vpn.sdk.model.VpnConnectionInfo vpnConnectionInfo = mVpnConnectionInfo;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            java.lang.String vpnConnectionInfo1 = null;
-            java.lang.String vpnConnectionInfo2 = null;
+            java.lang.String vpnConnectionInfoName = null;
+            java.lang.String vpnConnectionInfoIpAddress = null;
             // a null vpnConnectionInfo leaves the views empty
             if (vpnConnectionInfo != null) {
-                vpnConnectionInfo1 = vpnConnectionInfo.getName();
-                vpnConnectionInfo2 = vpnConnectionInfo.getIpAddress();
+                vpnConnectionInfoName = vpnConnectionInfo.getName();
+                vpnConnectionInfoIpAddress = vpnConnectionInfo.getIpAddress();
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vpnConnectionInfo1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vpnConnectionInfo2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vpnConnectionInfoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vpnConnectionInfoIpAddress);
         }
     }
     // dirty flag

@@ -198,11 +198,11 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         int vpnStateUnboxed = 0;
         boolean vpnStateInt0 = false;
         boolean vpnStateInt2 = false;
-        float clHomeScreenAndroidAttrColorViewGetColorClHomeScreenViewGetColorAndroidAttrColorUVn2P = 0f;
+        float vpnStateInt2Float10Float06 = 0f;
         java.lang.String vpnStateTvTapForResourcesGetStringTvTapForResourcesGetStringVpnStateIntFDB5K = null;
         int tvTapForAndroidViewVisibilityValue = 0;
         int clHomeScreenViewGetColorClHomeScreenViewGetColorIsUserConnectedI4Wzar = 0;
-        Drawable clHomeScreenViewGetColorClHomeScreenViewGetColorIsUserConnectedI4WzarR1Drawable = null;
+        Drawable isUserConnectedIvZeroIconSplashIcZeroGray = null;
         int tvConnectedServerNameAndroidViewVisibilityValue = 0;
         boolean isUserConnectedUnboxed = false;
 
@@ -242,7 +242,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
                 // read vpnState == 2 ? @color/white_1 : @color/gray_3
             vpnStateTvConnectionStateResourcesGetColorTvConnectionStateResourcesGetColorVpnStateI03ZzFiA = ((vpnStateInt2) ? getColorFromResource(tvConnectionState, R.color.white_1) : getColorFromResource(tvConnectionState, R.color.gray_3));
                 // read vpnState == 2 ? 1.0 : 0.6
-            clHomeScreenAndroidAttrColorViewGetColorClHomeScreenViewGetColorAndroidAttrColorUVn2P = ((vpnStateInt2) ? 1.0f : 0.6f);
+            vpnStateInt2Float10Float06 = ((vpnStateInt2) ? 1.0f : 0.6f);
                 // read vpnState == 1 ? View.INVISIBLE : View.VISIBLE
             tvTapForAndroidViewVisibilityValue = ((vpnStateInt1) ? android.view.View.INVISIBLE : android.view.View.VISIBLE);
         }
@@ -266,7 +266,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
                 // read isUserConnected ? @color/colorPrimary : @color/white_1
             clHomeScreenViewGetColorClHomeScreenViewGetColorIsUserConnectedI4Wzar = ((isUserConnectedUnboxed) ? getColorFromResource(clHomeScreen, R.color.colorPrimary) : getColorFromResource(clHomeScreen, R.color.white_1));
                 // read isUserConnected ? @drawable/icon_splash : @drawable/ic_zero_gray
-            clHomeScreenViewGetColorClHomeScreenViewGetColorIsUserConnectedI4WzarR1Drawable = getDrawableFromResource(ivZero, (isUserConnectedUnboxed) ? R.drawable.icon_splash : R.drawable.ic_zero_gray);
+            isUserConnectedIvZeroIconSplashIcZeroGray = getDrawableFromResource(ivZero, (isUserConnectedUnboxed) ? R.drawable.icon_splash : R.drawable.ic_zero_gray);
             // INVISIBLE keeps the name's layout space, so the screen does not shift when the
             // connection changes.
             tvConnectedServerNameAndroidViewVisibilityValue = ((isUserConnectedUnboxed) ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
@@ -298,8 +298,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             // View.setAlpha needs API 11. Both buttons use alpha 1.0 when vpnState is 2 and 0.6
             // otherwise.
             if (getBuildSdkInt() >= 11) {
-                btnShareApp.setAlpha(clHomeScreenAndroidAttrColorViewGetColorClHomeScreenViewGetColorAndroidAttrColorUVn2P);
-                ivSettings.setAlpha(clHomeScreenAndroidAttrColorViewGetColorClHomeScreenViewGetColorAndroidAttrColorUVn2P);
+                btnShareApp.setAlpha(vpnStateInt2Float10Float06);
+                ivSettings.setAlpha(vpnStateInt2Float10Float06);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvConnectionState, vpnStateTvConnectionStateAndroidStringLblConnectingLblDisconnected);
             this.tvConnectionState.setTextColor(vpnStateTvConnectionStateResourcesGetColorTvConnectionStateResourcesGetColorVpnStateI03ZzFiA);
@@ -311,7 +311,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             // The resolved color int is wrapped in a drawable, because setBackground takes a
             // Drawable.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.clHomeScreen, androidx.databinding.adapters.Converters.convertColorToDrawable(clHomeScreenViewGetColorClHomeScreenViewGetColorIsUserConnectedI4Wzar));
-            com.calnelin.base.BaseDataBindingAdapterKt.setImageDrawable(this.ivZero, clHomeScreenViewGetColorClHomeScreenViewGetColorIsUserConnectedI4WzarR1Drawable);
+            com.calnelin.base.BaseDataBindingAdapterKt.setImageDrawable(this.ivZero, isUserConnectedIvZeroIconSplashIcZeroGray);
             this.tvConnectedServerName.setVisibility(tvConnectedServerNameAndroidViewVisibilityValue);
         }
         // Each text is pushed only when its own bit or 0x20 is set. For example, 0x24 is the

@@ -114,15 +114,15 @@ public class ItemServerListBindingImpl extends ItemServerListBinding {
         java.lang.Boolean isConnectedServer = mIsConnectedServer;
         com.cyvano.vpn.sdk.model.VpnPop vpnPop = mVpnPop;
         java.lang.String vpnPopCountry = null;
-        int isConnectedServerIntGONEIntVISIBLE = 0;
-        boolean isConnectedServerBoolean1 = false;
+        int isConnectedServerIntVISIBLEIntGONE = 0;
+        boolean isConnectedServerUnboxed = false;
         java.lang.String vpnPopCity = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
             // safeUnbox maps null to false, so the check mark becomes GONE.
-            isConnectedServerBoolean1 = ViewDataBinding.safeUnbox(isConnectedServer);
+            isConnectedServerUnboxed = ViewDataBinding.safeUnbox(isConnectedServer);
             if((dirtyFlags & 0x5L) != 0) {
-                if(isConnectedServerBoolean1) {
+                if(isConnectedServerUnboxed) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -131,7 +131,7 @@ public class ItemServerListBindingImpl extends ItemServerListBinding {
             }
 
                 // read isConnectedServer ? View.VISIBLE : View.GONE
-            isConnectedServerIntGONEIntVISIBLE = isConnectedServerBoolean1 ? android.view.View.VISIBLE : android.view.View.GONE;
+            isConnectedServerIntVISIBLEIntGONE = isConnectedServerUnboxed ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -145,7 +145,7 @@ public class ItemServerListBindingImpl extends ItemServerListBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.ivCheckMark.setVisibility(isConnectedServerIntGONEIntVISIBLE);
+            this.ivCheckMark.setVisibility(isConnectedServerIntVISIBLEIntGONE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
