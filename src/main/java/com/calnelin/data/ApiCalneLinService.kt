@@ -19,11 +19,11 @@ interface ApiCalneLinService {
      */
     @POST("login")
     fun apiLogin(
-        @Body hashmap: HashMap<String, String>
+        @Body requestBody: HashMap<String, String>
     ): Observable<Response<VerificationResponse>>
 
     @POST("setpassword")
-    fun apiSetPassword(@Body hashmap: HashMap<String, String>): Observable<Response<VerificationResponse>>
+    fun apiSetPassword(@Body requestBody: HashMap<String, String>): Observable<Response<VerificationResponse>>
 
 
     @POST("logout")
@@ -60,7 +60,7 @@ interface ApiCalneLinService {
     fun apiSelectPlan(@Body requestBody: HashMap<String, String>): Observable<Response<VerificationResponse>>
 
     @POST("purchasesuccess")
-    fun apiPurchaseSuccess(@Body hashmap: HashMap<String, String>): Observable<Response<VerificationResponse>>
+    fun apiPurchaseSuccess(@Body requestBody: HashMap<String, String>): Observable<Response<VerificationResponse>>
 
 
     @POST("cancelsubscription")

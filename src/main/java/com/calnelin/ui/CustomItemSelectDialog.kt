@@ -38,7 +38,7 @@ class CustomItemSelectDialog(
 ) : Dialog(context, R.style.AlertDialogCustom), BaseBindingAdapter.ItemClickListener<AdvanceListItem>, View.OnClickListener {
 
     private val activity = context
-    private lateinit var advanceOptionAdapters: AdvanceOptionListAdapter
+    private lateinit var advanceOptionAdapter: AdvanceOptionListAdapter
 
     interface OnDialogActionClickListener {
         fun onDialogActionClick(clickedViewId: Int, itemList: MutableList<AdvanceListItem>, itemType: Int, currentDialog: CustomItemSelectDialog)
@@ -97,12 +97,12 @@ class CustomItemSelectDialog(
         findViewById<RecyclerView>(R.id.rvItemList).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
         // checkedPosition is only the initial selection; the adapter tracks later changes.
-        advanceOptionAdapters = AdvanceOptionListAdapter(checkedPosition, itemType)
+        advanceOptionAdapter = AdvanceOptionListAdapter(checkedPosition, itemType)
 
         // itemList must be an ArrayList at runtime, or this cast throws ClassCastException.
-        advanceOptionAdapters.setItem(itemList as ArrayList<AdvanceListItem>)
-        advanceOptionAdapters.setItemClickListener(this)
-        findViewById<RecyclerView>(R.id.rvItemList).adapter = advanceOptionAdapters
+        advanceOptionAdapter.setItem(itemList as ArrayList<AdvanceListItem>)
+        advanceOptionAdapter.setItemClickListener(this)
+        findViewById<RecyclerView>(R.id.rvItemList).adapter = advanceOptionAdapter
 
         findViewById<AppCompatTextView>(R.id.tvDialogCancel).setOnClickListener(this)
         findViewById<AppCompatTextView>(R.id.tvDialogSave).setOnClickListener(this)
@@ -126,6 +126,6 @@ class CustomItemSelectDialog(
     override fun onItemClick(view: View, data: AdvanceListItem, position: Int) {
         // A tap only moves the adapter's checked position; the listener hears nothing until a
         // button is clicked.
-        advanceOptionAdapters.setCheckedPosition(position)
+        advanceOptionAdapter.setCheckedPosition(position)
     }
 }

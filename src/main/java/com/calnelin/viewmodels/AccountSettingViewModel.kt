@@ -28,9 +28,8 @@ class AccountSettingViewModel @Inject constructor(application: Application) :
 
     fun callCancelSubscriptionApi() {
         if(AppUtils.hasInternet(context)){
-            var verificationResponseData= prefsObj.verificationResponseData
             val params = hashMapOf<String, String?>()
-            params["email"] = verificationResponseData?.email
+            params["email"] = prefsObj.verificationResponseData?.email
             callRestApi(params, ApiParams.API_CANCEL_SUBSCRIPTION)
         } else {
             onInternetError()

@@ -35,7 +35,7 @@ constructor(
     protected val homeFragment: HomeFragment
 ) : BaseViewModel(application) {
 
-    private lateinit var mICallback: ICallback<VpnState>
+    private lateinit var vpnStateCallback: ICallback<VpnState>
     private var speedCallback: ICallback<VpnDataUsage>? = null
     private var notificationVpnStatus: VpnNotification? = null
     val context: Context
@@ -88,7 +88,7 @@ constructor(
             // gives one empty entry.
             val strSplit = advanceApply.strSplitApps.split(",").toTypedArray()
 
-            val value = advanceApply.isScramble
+            val scrambleOn = advanceApply.isScramble
             val killSwitch = true
             // The port is stored as text; a non-numeric value makes parseInt throw
             // NumberFormatException.
@@ -102,17 +102,14 @@ constructor(
             }
             val connectProtocol = VpnConnectionProtocolOptions.OPENVPN  //Connection default protocol openvpn
             val splitAppList = strSplit.toList()
-            val dns = 0
-            val cyber = false
-            return VpnConnectionConfiguration(username = userName!!, password = userPassword!!, scrambleOn = value, reconnectOn = killSwitch,
+            return VpnConnectionConfiguration(username = userName!!, password = userPassword!!, scrambleOn = scrambleOn, reconnectOn = killSwitch,
                 port = port, protocol = protocol, connectionProtocol = connectProtocol, splitTunnelApps = splitAppList)
         }
 
 
     // The revoke notification is built once, with id 2, and is reused by every connect call.
     init {
-        val application1 = getApplication<BaseApplication>()
-        context = application1.applicationContext!!
+        context = getApplication<BaseApplication>().applicationContext!!
 
         val vpnRevokeNotification = VPNNotificationBuild.getVpnRevokedNotification(context)
         val builtNotification = vpnRevokeNotification.build()
@@ -120,10 +117,10 @@ constructor(
         revokeNotificationVpnStatus = VpnNotification(builtNotification, AppConstants.NOTIFICATION_ID_VPN_REVOKED)
     }
 
-    // This must run before unSubscribeVpn, since mICallback is lateinit and unsubscribing first
-    // throws UninitializedPropertyAccessException.
+    // This must run before unSubscribeVpn, since vpnStateCallback is lateinit and unsubscribing
+    // first throws UninitializedPropertyAccessException.
     fun registerVpnStateListener() {
-        mICallback = BaseApplication.vpnSdk!!.listenToConnectState()
+        vpnStateCallback = BaseApplication.vpnSdk!!.listenToConnectState()
             .subscribe(
                 { vpnState ->
                     val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -229,7 +226,7 @@ constructor(
         if (AppUtils.hasInternet(context)) {
             // On success, the state is set to 0 here directly rather than waiting for the state
             // listener.
-            BaseApplication.vpnSdk!!.disconnect().subscribe({ aBoolean ->
+            BaseApplication.vpnSdk!!.disconnect().subscribe({ _ ->
                 mutableVpnState.value = VpnState.DISCONNECTED
                 notificationManager.cancelAll()
             }) { throwable ->
@@ -243,7 +240,7 @@ constructor(
 
 
     fun unSubscribeVpn() {
-        mICallback.unsubscribe()
+        vpnStateCallback.unsubscribe()
     }
 
 }

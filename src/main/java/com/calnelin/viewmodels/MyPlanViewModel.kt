@@ -31,10 +31,8 @@ class MyPlanViewModel @Inject constructor(application: Application) : BaseViewMo
 
     fun callApiForGetPlanDetail() {
         if (AppUtils.hasInternet(context)) {
-            val verificationResponseData = prefsObj.verificationResponseData
-
             val param = HashMap<String, String?>().apply {
-                this["email"] = verificationResponseData?.email
+                this["email"] = prefsObj.verificationResponseData?.email
             }
 
             callRestApi(param, ApiParams.API_GET_PLAN_DETAIL)

@@ -26,8 +26,7 @@ class SettingsViewModel(application: Application) : BaseViewModel(application){
     fun getServerDetails() {
         if (AppUtils.hasInternet(context)) {
             // vpnSdk must already be set; the !! throws if it is null.
-            val info = BaseApplication.vpnSdk!!.getConnectionInfo()
-            mutableVpnConnectedServer.value = info;
+            mutableVpnConnectedServer.value = BaseApplication.vpnSdk!!.getConnectionInfo();
         } else {
             onInternetError()
         }

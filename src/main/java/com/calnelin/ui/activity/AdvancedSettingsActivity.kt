@@ -222,13 +222,13 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
     /**
      * Method to handle click event - Invoked when custom select dialog is about to dismiss
      * @param clickedViewId Id of clicked view
-     * @param itemList1 List of items shown in the dialog
+     * @param itemList List of items shown in the dialog
      * @param itemType Type of the item (list type# Port / Protocol / Application)
      * @param customItemSelectDialog Instance of CustomItemSelectDialog
      * */
     override fun onDialogActionClick(
         clickedViewId: Int,
-        itemList1: MutableList<AdvanceListItem>,
+        itemList: MutableList<AdvanceListItem>,
         itemType: Int,
         customItemSelectDialog: CustomItemSelectDialog
     ) {
@@ -237,9 +237,9 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
                 when (itemType) {
                     AppConstants.TYPE_PORT -> {
                         // The index comes from the isSelected flags in portItemList, and it is
-                        // applied to itemList1. This only lines up because portItemList is the
+                        // applied to itemList. This only lines up because portItemList is the
                         // list this dialog was opened with.
-                        val selectedPort = itemList1[getSelectedItemPosition(portItemList)].itemName
+                        val selectedPort = itemList[getSelectedItemPosition(portItemList)].itemName
 
                         if (selectedPort != advance.port) {
                             if (BaseApplication.getVpnSdk()!!.isConnected()) {
@@ -260,7 +260,7 @@ class AdvancedSettingsActivity : BaseActivity<AdvanceSettingsViewModel>(), BaseA
                         // Same pairing as the port case: the index is read from protocolItemList
                         // and applied to the dialog's list.
                         val selectedProtocol =
-                            itemList1[getSelectedItemPosition(protocolItemList)].itemName
+                            itemList[getSelectedItemPosition(protocolItemList)].itemName
                         if (selectedProtocol != advance.protocol) {
                             if (BaseApplication.getVpnSdk()!!.isConnected()) {
                                 AppUtils.showSnackBar(

@@ -28,47 +28,47 @@ class LoginSignUpActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun init() {
-        val animator1 : ObjectAnimator =
+        val descriptionFadeOut : ObjectAnimator =
             ObjectAnimator.ofFloat(binding.tvDescription, "alpha", 1f, 0f).apply {
                 // The description fades out from 1 s to 3 s after start.
                 startDelay = 1000
                 duration = 2000
             }
 
-        // This starts only when animator1 ends at 3 s. With its own 1 s delay, the description
-        // fades back in from 4 s to 6 s.
-        val animatorDescription : ObjectAnimator =
+        // This starts only when descriptionFadeOut ends at 3 s. With its own 1 s delay, the
+        // description fades back in from 4 s to 6 s.
+        val descriptionFadeIn : ObjectAnimator =
             ObjectAnimator.ofFloat(binding.tvDescription, "alpha", 0f, 1f).apply {
                 startDelay = 1000
                 duration = 2000
             }
 
         // Both buttons fade in from 1 s to 3 s, alongside the description fading out.
-        val animatorLogin : ObjectAnimator =
+        val loginFadeIn : ObjectAnimator =
             ObjectAnimator.ofFloat(binding.btnLogin, "alpha", 0f, 1f).apply {
                 startDelay = 1000
                 duration = 2000
             }
 
-        val animatorSignup : ObjectAnimator =
+        val signupFadeIn : ObjectAnimator =
             ObjectAnimator.ofFloat(binding.btnSignup, "alpha", 0f, 1f).apply {
                 startDelay = 1000
                 duration = 2000
             }
 
-        val animatorDescription1 = AnimatorSet()
-        val animatorLogin1 = AnimatorSet()
-        val animatorSignup1 = AnimatorSet()
+        val descriptionAnimatorSet = AnimatorSet()
+        val loginAnimatorSet = AnimatorSet()
+        val signupAnimatorSet = AnimatorSet()
 
         // Description fades out and back in, while the buttons fade in
-        animatorDescription1.play(animatorDescription).after(animator1)
-        animatorLogin1.play(animatorLogin)
-        animatorSignup1.play(animatorSignup)
+        descriptionAnimatorSet.play(descriptionFadeIn).after(descriptionFadeOut)
+        loginAnimatorSet.play(loginFadeIn)
+        signupAnimatorSet.play(signupFadeIn)
 
 
         // Only the login set has a listener. The signup fade has the same timing, so this end at 3
         // s covers both buttons.
-        animatorLogin1.addListener(object : AnimatorListenerAdapter() {
+        loginAnimatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 binding.btnLogin.visibility = View.VISIBLE
@@ -79,9 +79,9 @@ class LoginSignUpActivity : AppCompatActivity(), View.OnClickListener {
             }
         })
 
-        animatorDescription1.start()
-        animatorLogin1.start()
-        animatorSignup1.start()
+        descriptionAnimatorSet.start()
+        loginAnimatorSet.start()
+        signupAnimatorSet.start()
 
         // Click listeners are attached at once, not when the fades finish.
         binding.btnLogin.setOnClickListener(this)

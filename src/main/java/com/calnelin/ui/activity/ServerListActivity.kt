@@ -14,7 +14,6 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -161,7 +160,7 @@ class ServerListActivity : BaseActivity<ServerListViewModel>(), BaseActivity.Too
      * new observers, so it should run once.
      */
     private fun setObservables() {
-        serverListViewModel.getNearestServer().observe(this as LifecycleOwner, object : Observer<VpnPop> {
+        serverListViewModel.getNearestServer().observe(this, object : Observer<VpnPop> {
             override fun onChanged(nearestServer: VpnPop) {
 
                 // vpnSdk must be set by this point, or the !! throws.
@@ -181,7 +180,7 @@ class ServerListActivity : BaseActivity<ServerListViewModel>(), BaseActivity.Too
         })
 
         serverListViewModel.getAllPopsList(myCurrentLocation).observe(
-            this as LifecycleOwner,
+            this,
             object : Observer<List<VpnPop>> {
                 override fun onChanged(serverList: List<VpnPop>) {
                     serverListAdapter.setItem(serverList as ArrayList<VpnPop>)
@@ -202,7 +201,7 @@ class ServerListActivity : BaseActivity<ServerListViewModel>(), BaseActivity.Too
 
             })
 
-        serverListViewModel.getSearchedPopsList().observe(this as LifecycleOwner, object : Observer<List<VpnPop>> {
+        serverListViewModel.getSearchedPopsList().observe(this, object : Observer<List<VpnPop>> {
             override fun onChanged(serverList: List<VpnPop>) {
                 // This replaces the adapter's items with the filtered result. An empty result
                 // shows the no-match label.
@@ -219,7 +218,7 @@ class ServerListActivity : BaseActivity<ServerListViewModel>(), BaseActivity.Too
         })
 
         serverListViewModel.getVpnThrowable().observe(
-            this as LifecycleOwner,
+            this,
             object : Observer<Throwable?> {
                 override fun onChanged(vpnThrowable: Throwable?) {
                     // A null throwable is ignored. Any other value opens the report dialog.
@@ -348,8 +347,8 @@ class ServerListActivity : BaseActivity<ServerListViewModel>(), BaseActivity.Too
             checkIsGpsEnabled()
         }
 
-        override fun onConnectionSuspended(i: Int) {
-            Log.e("onConnectionSuspended", i.toString())
+        override fun onConnectionSuspended(cause: Int) {
+            Log.e("onConnectionSuspended", cause.toString())
         }
 
         override fun onConnectionFailed(connectionResult: ConnectionResult) {

@@ -79,8 +79,7 @@ class SettingsActivity : BaseActivity<SettingsViewModel>(), View.OnClickListener
                     startActivityForResult(Intent(this, ServerListActivity::class.java), AppConstants.SETTING_CHANGE_CODE);
                     AppUtils.startFromRightToLeft(this)
                 } else {
-                    val msg = getString(R.string.msg_no_internet)
-                    AppUtils.showSnackBar(view, msg)
+                    AppUtils.showSnackBar(view, getString(R.string.msg_no_internet))
                 }
             }
 

@@ -48,8 +48,7 @@ class SupportActivity : BaseActivity<BaseViewModel>(), BaseActivity.ToolbarLeftI
             when (view!!.id) {
                 R.id.tvSupport -> {
                     val intent = Intent(this, WebViewActivity::class.java);
-                    var url: String = ""
-                    url = "https://vpn-app.example/app/supportapp.php"
+                    var url: String = "https://vpn-app.example/app/supportapp.php"
                     url += "?email="
                     // URLEncoder makes characters such as @ and + safe in the query. A null email
                     // or null verification data appends the text "null".
@@ -61,8 +60,7 @@ class SupportActivity : BaseActivity<BaseViewModel>(), BaseActivity.ToolbarLeftI
 
                 R.id.tvFeedback -> {
                     val intent = Intent(this, WebViewActivity::class.java);
-                    var url: String = ""
-                    url = "https://vpn-app.example/app/feedbackapp.php"
+                    var url: String = "https://vpn-app.example/app/feedbackapp.php"
                     url += "?email="
                     // Same encoding and null behaviour as the support URL.
                     url += verificationResponseData?.email?.let { URLEncoder.encode(it, "UTF-8") }
@@ -72,8 +70,7 @@ class SupportActivity : BaseActivity<BaseViewModel>(), BaseActivity.ToolbarLeftI
                 }
             }
         } else {
-            val msg = getString(R.string.msg_no_internet)
-            AppUtils.showSnackBar(view!!, msg)
+            AppUtils.showSnackBar(view!!, getString(R.string.msg_no_internet))
         }
     }
 

@@ -87,7 +87,6 @@ class VerificationCodeActivity : BaseActivity<VerificationCodeViewModel?>(),
                 override fun onChanged(verificationResponse: VerificationResponse?) {
                     // VerificationType is passed on unchanged and becomes 0 when the launching
                     // intent lacks it.
-                    val extras = intent
                     startActivity(
                         Intent(
                             this@VerificationCodeActivity,
@@ -95,7 +94,7 @@ class VerificationCodeActivity : BaseActivity<VerificationCodeViewModel?>(),
                         )
                             .putExtra(
                                 "VerificationType",
-                                extras.getIntExtra("VerificationType", 0)
+                                intent.getIntExtra("VerificationType", 0)
                             )
                             .putExtra("verificationResponse", verificationResponse)
                     )
@@ -121,10 +120,9 @@ class VerificationCodeActivity : BaseActivity<VerificationCodeViewModel?>(),
                 )
             }
             R.id.tvResendCode -> {
-                val extras = intent
-                val verificationType = extras.getIntExtra("VerificationType", 0)
+                val verificationType = intent.getIntExtra("VerificationType", 0)
                 val verificationResponse =
-                    extras.getParcelableExtra<VerificationResponse>("verificationResponse")
+                    intent.getParcelableExtra<VerificationResponse>("verificationResponse")
                 // Requires the verificationResponse extra and its email to be present; either
                 // being null throws here.
                 val email: String = verificationResponse!!.data.email!!

@@ -84,7 +84,7 @@ class ReportIssueDialog(private val activity: Activity, private var throwable: T
                 activity.applicationContext.packageName + ".fileprovider",
                 curFile
             )
-            val uriList: ArrayList<Uri> = arrayListOf(Uri.parse(uri.toString()))
+            val uriList: ArrayList<Uri> = arrayListOf(uri)
 
             // This SENDTO/mailto intent is never started. It only serves to find the installed
             // apps that handle mail.
@@ -100,7 +100,7 @@ class ReportIssueDialog(private val activity: Activity, private var throwable: T
             )
             sendIntent.putExtra(
                 Intent.EXTRA_TEXT,
-                activity.getString(R.string.mail_body_1) + "\n\n" + activity.getString(R.string.mail_body_2) + getCurrentDataTime()
+                activity.getString(R.string.mail_body_1) + "\n\n" + activity.getString(R.string.mail_body_2) + getCurrentDateTime()
             )
 
             val resInfo = activity.packageManager.queryIntentActivities(
@@ -129,7 +129,7 @@ class ReportIssueDialog(private val activity: Activity, private var throwable: T
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList)
                 intent.putExtra(
                     Intent.EXTRA_TEXT,
-                    activity.getString(R.string.mail_body_1) + "\n\n" + activity.getString(R.string.mail_body_2) + getCurrentDataTime()
+                    activity.getString(R.string.mail_body_1) + "\n\n" + activity.getString(R.string.mail_body_2) + getCurrentDateTime()
                 )
                 emailIntents.add(
                     LabeledIntent(
@@ -160,7 +160,7 @@ class ReportIssueDialog(private val activity: Activity, private var throwable: T
         }
     }
 
-    private fun getCurrentDataTime(): String {
+    private fun getCurrentDateTime(): String {
         // Uses the device's default locale and time zone.
         val sdf = SimpleDateFormat("MMM-d-yyyy, hh:mm a zzz")
         val c = Calendar.getInstance()

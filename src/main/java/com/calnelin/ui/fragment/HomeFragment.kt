@@ -149,7 +149,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
         when (view!!.id) {
             // Both the screen and the state label act as one connect/disconnect toggle.
             R.id.clHomeScreen, R.id.tvConnectionState -> {
-                performOnDisconnectClick()
+                toggleVpnConnection()
             }
 
             R.id.ivSettings -> {
@@ -159,7 +159,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
                         SettingsActivity::class.java
                     ), AppConstants.SETTING_CHANGE_CODE
                 )
-                AppUtils.startFromBottomToUp(requireActivity() as Activity)
+                AppUtils.startFromBottomToUp(requireActivity())
             }
 
             R.id.btnShareApp -> {
@@ -170,7 +170,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), View.OnClickListener {
     }
 
 
-    private fun performOnDisconnectClick() {
+    private fun toggleVpnConnection() {
         // ignore clicks while a connection attempt is in progress
         if (binding.vpnState == VpnState.CONNECTING)
             return
